@@ -1,0 +1,37 @@
+package com.lanlevio.wifimaster.view.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanlevio.wifimaster.view.widget.CommonHeaderView;
+
+import tp.almighty.wifimaster.R;
+
+public class WebViewActivity_ViewBinding implements Unbinder {
+    private WebViewActivity target;
+
+    @UiThread
+    public WebViewActivity_ViewBinding(WebViewActivity target, View source) {
+        this.target = target;
+
+        target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mHeaderView'", CommonHeaderView.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.web_view, "field 'mWebView'", WebView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        WebViewActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mHeaderView = null;
+        target.mWebView = null;
+    }
+}

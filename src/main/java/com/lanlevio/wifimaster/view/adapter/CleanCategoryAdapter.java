@@ -1,0 +1,48 @@
+package com.lanlevio.wifimaster.view.adapter;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.lanlevio.wifimaster.rubbish.model.FileItem;
+import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
+
+import java.util.List;
+
+public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
+
+    private int cleanType;
+    private PreviewViewModel repeatModel;
+    private CleanViewModel2 cleanModel;
+
+    /**
+     * Both view models are activity scoped, so their events reach every adapter in the activity.
+     * Each observer acts only when the event type matches cleanType.
+     */
+    public CleanCategoryAdapter(FragmentActivity activity, int cleanType, List<FileItem> data) {
+        super(activity, data);
+        this.cleanType = cleanType;
+        this.repeatModel = ViewModelProviders.of(activity).get(PreviewViewModel.class);
+        this.cleanModel = ViewModelProviders.of(activity).get(CleanViewModel2.class);
+
+        cleanModel.cleanEvent
+                .observe(activity, event -> {
+                    if (this.cleanType == event.getType()) {
+                        notifyDataSetChanged();
+                    }
+                });
+
+        repeatModel.removeEvent.observe(activity, event -> {
+            if (this.cleanType == event.getType()){
+                removeChecked();
+            }
+        });
+    }
+
+    @Override
+    public void setAllChecked(boolean allChecked) {
+        cleanModel.selectAllSignal
+                .postValue(allChecked);
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.lanlevio.wifimaster.view.fragment.main;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import tp.almighty.wifimaster.R;
+
+/**
+ * Each view is looked up by id. A missing view or wrong type throws at bind time.
+ */
+public class MainEntryFragment_ViewBinding implements Unbinder {
+  private MainEntryFragment target;
+
+  @UiThread
+  public MainEntryFragment_ViewBinding(MainEntryFragment target, View source) {
+    this.target = target;
+
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rcv, "field 'mRecyclerView'", RecyclerView.class);
+    target.mCardView = Utils.findRequiredViewAsType(source, R.id.card_view, "field 'mCardView'", FrameLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainEntryFragment target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mRecyclerView = null;
+    target.mCardView = null;
+  }
+}

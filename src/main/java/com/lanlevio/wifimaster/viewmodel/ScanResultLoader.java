@@ -1,0 +1,36 @@
+package com.lanlevio.wifimaster.viewmodel;
+
+import com.lanlevio.wifimaster.rubbish.model.RubbishGroup;
+import com.lanlevio.wifimaster.rubbish.model.RubbishResult;
+import com.lanlevio.wifimaster.clean.scan.ScanCallback;
+
+import io.reactivex.ObservableEmitter;
+
+import java.util.List;
+
+/**
+ * Passes the scanner's groups through unchanged.
+ */
+class ScanResultLoader implements ScanCallback {
+
+    final ObservableEmitter<List<RubbishGroup>> emitter;
+
+    ScanResultLoader(CleanRefreshViewModel viewModel, ObservableEmitter<List<RubbishGroup>> emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public void onScanFinished(RubbishResult result) {
+        // A null result emits nothing and leaves the stream uncompleted.
+        if (result != null) {
+            List<RubbishGroup> groups = result.getGroups();
+            emitter.onNext(groups);
+            emitter.onComplete();
+        }
+    }
+
+    @Override
+    public void onScanItem(RubbishGroup group) {
+
+    }
+}

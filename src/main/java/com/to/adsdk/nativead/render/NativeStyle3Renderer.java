@@ -1,0 +1,129 @@
+package com.to.adsdk.nativead.render;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.to.adsdk.NativeDecorateLayout;
+import com.to.adsdk.wrapper.nativead.data.NativeAdData;
+import com.to.base.common.AdLog;
+import com.to.base.common.ImageLoader;
+import com.to.tosdk.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Card style 3. It calls the optional decorate layout once the content is in place.
+ */
+public class NativeStyle3Renderer implements NativeStyle {
+    
+    private TextView installButton;
+    private ViewGroup contentImageArea;
+    private View dislikeView;
+    
+    @Override
+    public int getLayoutId() {
+        return R.layout.to_layout_native_ad_3;
+    }
+
+    @Override
+    public List<View> getDislikeViews() {
+        // Before render this list holds a single null entry.
+        List<View> dislikeViews = new ArrayList<>();
+        dislikeViews.add(dislikeView);
+        return dislikeViews;
+    }
+
+    @Override
+    public List<View> getClickableViews() {
+        // Only the install button and the content image area are clickable.
+        List<View> clickableViews = new ArrayList<>();
+        clickableViews.add(installButton);
+        clickableViews.add(contentImageArea);
+        return clickableViews;
+    }
+
+    @Override
+    public void render(Context context, View container, NativeAdData adData) {
+        installButton = container.findViewById(R.id.native_ad_install_btn);
+        contentImageArea = container.findViewById(R.id.native_ad_content_image_area);
+        dislikeView = container.findViewById(R.id.btn_dislike);
+        TextView titleTextView = container.findViewById(R.id.native_ad_title);
+        TextView descTextView = container.findViewById(R.id.native_ad_desc);
+        TextView sourceTextView = container.findViewById(R.id.native_ad_from);
+        ViewGroup iconArea = container.findViewById(R.id.native_ad_image);
+        ImageView logoImageView = container.findViewById(R.id.native_ad_logo);
+        titleTextView.setText(adData.getTitle());
+        descTextView.setText(adData.getDescription());
+        installButton.setText(adData.getButtonText());
+        // A null or empty source hides the view instead of showing blank text.
+        if (!TextUtils.isEmpty(adData.getAdFrom())) {
+            sourceTextView.setText(adData.getAdFrom() != null ? adData.getAdFrom() : "");
+        } else {
+            sourceTextView.setVisibility(View.GONE);
+        }
+        
+        logoImageView.setImageBitmap(adData.getLogoBitmap());
+        View adIconView = adData.getAdIconView();
+        // An icon view from the ad data takes precedence. Otherwise the ad choice icon URL is
+        // loaded if set, else the icon image URL.
+        if (adIconView != null) {
+            AdLog.log("ToNativeRenderStyle3", "adIconView != null");
+            iconArea.addView(adIconView, new ViewGroup.LayoutParams(-1, -1));
+        } else {
+            ImageView iconImageView = new ImageView(context);
+            iconArea.addView(iconImageView, new ViewGroup.LayoutParams(-1, -1));
+            if (!TextUtils.isEmpty(adData.getAdChoiceIconUrl())) {
+                AdLog.log("ToNativeRenderStyle3", "getAdChoiceIconUrl", adData.getAdChoiceIconUrl());
+                new ImageLoader().load(iconImageView, adData.getAdChoiceIconUrl());
+            } else {
+                AdLog.log("ToNativeRenderStyle3", "getIconImageUrl", adData.getIconImageUrl());
+                new ImageLoader().load(iconImageView, adData.getIconImageUrl());
+            }
+        }
+        
+        // getWidth() is 0 if the area has not been laid out yet.
+        View videoView = adData.createVideoView(context, contentImageArea,contentImageArea.getWidth());
+        if (videoView != null) {
+            View videoAdView = LayoutInflater.from(context).inflate(R.layout.to_tt_native_ad_video, null);
+            ViewGroup videoContainer = videoAdView.findViewById(R.id.video_lay);
+            videoContainer.addView(videoView);
+            contentImageArea.addView(videoAdView, new ViewGroup.LayoutParams(-1, -2));
+            
+            // With video, decoration runs right away. With an image, it waits for a successful
+            // load.
+            NativeDecorateLayout decorateLayout = container.findViewById(R.id.lay_decorate);
+            // lay_decorate may be absent from the layout, and then nothing is decorated.
+            if(decorateLayout!=null)decorateLayout.decorate();
+        } else {
+            ImageView imageView = new ImageView(context);
+            // decorate runs only on success. A failed load leaves the layout undecorated.
+            new ImageLoader().load(imageView, adData.getImageUrl(),new ImageLoader.ImageLoadListener(){
+
+                @Override
+                public void onSuccess(Bitmap bitmap) {
+                    // The lookup runs when the load finishes, after render has returned, against
+                    // the same container.
+                    NativeDecorateLayout decorateLayout = container.findViewById(R.id.lay_decorate);
+                    if(decorateLayout!=null)decorateLayout.decorate();
+                }
+
+                @Override
+                public void onFailure() {
+
+                }
+            });
+            // Keeps the image's aspect ratio at full width, since the height wraps content.
+            imageView.setAdjustViewBounds(true);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            imageView.setLayoutParams(layoutParams);
+            contentImageArea.addView(imageView, layoutParams);
+        }
+    }
+}
