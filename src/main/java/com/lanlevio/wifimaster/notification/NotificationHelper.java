@@ -12,7 +12,7 @@ import android.os.Handler;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.lanlevio.wifimaster.splash.SplashRouter;
-import com.lanlevio.wifimaster.guide.stats.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.view.activity.AccelerateActivity;
 import com.lanlevio.wifimaster.view.activity.CoolingActivity;
 import com.lanlevio.wifimaster.view.activity.MainActivity;

@@ -2,7 +2,7 @@ package com.lanlevio.wifimaster.ad.interstitial;
 
 import android.app.Activity;
 
-import com.lanlevio.wifimaster.ad.stat.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.constant.AdScene;
 import com.lib.common.utils.DateUtils;
 import com.lib.common.utils.Logger;

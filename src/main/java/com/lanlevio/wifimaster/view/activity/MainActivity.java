@@ -24,7 +24,7 @@ import com.lanlevio.wifimaster.clean.model.AdSceneHolder;
 import com.lanlevio.wifimaster.clean.model.AdSceneRef;
 import com.lanlevio.wifimaster.clean.model.JunkItem;
 import com.lanlevio.wifimaster.splash.SplashRouter;
-import com.lanlevio.wifimaster.core.stats.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.function.free.WifiPermissionChecker;
 import com.lanlevio.wifimaster.function.wallpager.FingerGuidePaperCallback;
 import com.lanlevio.wifimaster.view.activity.exit.ExitActivity;

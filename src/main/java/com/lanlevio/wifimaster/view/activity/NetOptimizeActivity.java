@@ -25,7 +25,7 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanlevio.wifimaster.cache.NetSpeedDetector;
 import com.lanlevio.wifimaster.constant.AdScene;
-import com.lanlevio.wifimaster.core.stats.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.view.fragment.CommonCleanResultFragment;
 import com.lanlevio.wifimaster.view.widget.CommonHeaderView;
 import com.lib.common.base.BaseActivity;

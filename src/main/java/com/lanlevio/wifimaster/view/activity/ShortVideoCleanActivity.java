@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanlevio.wifimaster.constant.AdScene;
-import com.lanlevio.wifimaster.module.stats.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.viewmodel.CleanViewModel;
 import com.lanlevio.wifimaster.rubbish.model.RubbishCategory;
 import com.lanlevio.wifimaster.view.fragment.CommonCleanResultFragment;

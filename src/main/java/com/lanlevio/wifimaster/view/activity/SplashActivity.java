@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.lanlevio.wifimaster.splash.SplashRouter;
-import com.lanlevio.wifimaster.module.stats.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lib.common.utils.SharedPrefs;
 import com.to.withdraw.activity.ToSplashAdActivity;
 

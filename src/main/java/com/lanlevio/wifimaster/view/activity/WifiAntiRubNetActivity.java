@@ -28,7 +28,7 @@ import com.lanlevio.wifimaster.constant.AdScene;
 import com.lanlevio.wifimaster.function.antirub.network.HostBean;
 import com.lanlevio.wifimaster.ad.interstitial.SceneAdListener;
 import com.lanlevio.wifimaster.clean.model.AdSceneRef;
-import com.lanlevio.wifimaster.module.stats.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.viewmodel.WifiAntiRubViewModel;
 import com.lanlevio.wifimaster.view.activity.ad.NativeAdWithFullScreenActivity;
 import com.lanlevio.wifimaster.view.adapter.HostAdapter;

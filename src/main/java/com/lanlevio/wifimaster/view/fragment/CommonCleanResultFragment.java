@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.lanlevio.wifimaster.clean.model.AdSceneRef;
 import com.lanlevio.wifimaster.splash.SplashRouter;
-import com.lanlevio.wifimaster.clean.stat.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.viewmodel.CpuInfoViewModel;
 import com.lanlevio.wifimaster.constant.AdScene;
 import com.lanlevio.wifimaster.view.activity.WebViewActivity;

@@ -13,8 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lanlevio.wifimaster.R$styleable;
-
 import tp.almighty.wifimaster.R;
 
 /**
@@ -121,7 +119,7 @@ public class CommonHeaderView extends ConstraintLayout {
         // Must run before the setters below, which use the bound views.
         ButterKnife.bind(this);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.CommonHeaderView);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonHeaderView);
         // 获取自定义属性参数
         String title = typedArray.getString(2);
         // With no title color attribute the -1 default is 0xFFFFFFFF, so the title is drawn opaque

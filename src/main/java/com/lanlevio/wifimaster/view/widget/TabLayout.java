@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lanlevio.wifimaster.guide.stats.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lanlevio.wifimaster.guide.analytics.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.viewmodel.CleanViewModel3;
 import com.lanlevio.wifimaster.rubbish.model.RubbishResult;
 import com.lanlevio.wifimaster.view.adapter.RubbishAdapter;

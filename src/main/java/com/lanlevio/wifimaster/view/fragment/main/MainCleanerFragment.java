@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanlevio.wifimaster.function.appwidget.WidgetHelper;
-import com.lanlevio.wifimaster.guide.analytics.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.viewmodel.CleanViewModel3;
 import com.lanlevio.wifimaster.rubbish.model.RubbishGroup;
 import com.lanlevio.wifimaster.rubbish.model.RubbishResult;

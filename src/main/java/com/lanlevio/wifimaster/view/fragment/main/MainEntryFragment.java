@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lanlevio.wifimaster.clean.model.ItemInfo;
-import com.lanlevio.wifimaster.common.stats.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.viewmodel.CleanViewModel;
 import com.lanlevio.wifimaster.data.chat.QQProxy;
 import com.lanlevio.wifimaster.data.chat.WeChatProxy;

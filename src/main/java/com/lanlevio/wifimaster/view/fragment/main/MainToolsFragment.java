@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.lanlevio.wifimaster.clean.model.ItemInfo;
-import com.lanlevio.wifimaster.common.stats.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.rubbish.config.ItemConfig;
 import com.lanlevio.wifimaster.function.appwidget.WidgetHelper;
 import com.lanlevio.wifimaster.view.activity.AppsDeleteActivity;

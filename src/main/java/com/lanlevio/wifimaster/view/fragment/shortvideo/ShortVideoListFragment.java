@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lanlevio.wifimaster.guide.event.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.viewmodel.CleanViewModel;
 import com.lanlevio.wifimaster.rubbish.model.RubbishCategory;
 import com.lanlevio.wifimaster.view.activity.ShortVideoCleanActivity;

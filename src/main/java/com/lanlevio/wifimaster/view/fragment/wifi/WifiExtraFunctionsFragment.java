@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import butterknife.OnClick;
 
-import com.lanlevio.wifimaster.guide.analytics.EventTracker;
+import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.view.activity.AccelerateActivity;
 import com.lanlevio.wifimaster.view.activity.CoolingActivity;
 import com.lanlevio.wifimaster.view.activity.DeepCleanActivity;

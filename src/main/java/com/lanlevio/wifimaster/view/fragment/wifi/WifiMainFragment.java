@@ -23,7 +23,7 @@ import com.lanlevio.wifimaster.view.activity.PermissionActivity;
 import com.lanlevio.wifimaster.view.activity.SettingsActivity;
 import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseFragment;
-import com.lib.common.eventbus.EventBusHelper;
+import com.lib.common.event.EventBusHelper;
 import com.lib.common.utils.HeaderUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.uada4.ubdb8;

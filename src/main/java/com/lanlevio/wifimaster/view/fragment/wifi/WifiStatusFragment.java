@@ -25,7 +25,7 @@ import com.lanlevio.wifimaster.view.activity.WifiAntiRubNetActivity;
 import com.lanlevio.wifimaster.view.activity.WifiOptimizeActivity;
 import com.lanlevio.wifimaster.view.activity.WifiSpeedTestActivity;
 import com.lib.common.base.BaseFragment;
-import com.lib.common.eventbus.EventBusHelper;
+import com.lib.common.event.EventBusHelper;
 import com.lib.common.utils.ClickGuard;
 import com.lib.common.utils.DensityUtils;
 import com.lib.common.utils.SharedPrefs;

@@ -1,0 +1,6 @@
+package com.lib.common.base.adapter;
+
+public interface OnItemClickListener<T> {
+
+    void onItemClick(int position, T item);
+}

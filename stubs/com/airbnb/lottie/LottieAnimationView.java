@@ -1,0 +1,66 @@
+// Stand-in for Lottie's LottieAnimationView (the callers use methods the published artifact
+// lacks): a plain ImageView that "plays" for a moment and reports start, repeat and end to its
+// listeners. The animation file is only remembered, not drawn.
+package com.airbnb.lottie;
+
+import android.animation.Animator;
+import android.animation.ValueAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class LottieAnimationView extends AppCompatImageView {
+
+    private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(1000);
+    private String animation;
+    private String imageAssetsFolder;
+
+    public LottieAnimationView(Context context) {
+        super(context);
+    }
+
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAnimation(String assetName) {
+        animation = assetName;
+    }
+
+    public void setImageAssetsFolder(String folder) {
+        imageAssetsFolder = folder;
+    }
+
+    public void setRepeatCount(int count) {
+        animator.setRepeatCount(count);
+    }
+
+    public void addAnimatorListener(Animator.AnimatorListener listener) {
+        animator.addListener(listener);
+    }
+
+    public void removeAnimatorListener(Animator.AnimatorListener listener) {
+        animator.removeListener(listener);
+    }
+
+    public void playAnimation() {
+        animator.start();
+    }
+
+    public void cancelAnimation() {
+        animator.cancel();
+    }
+
+    public void 뤠() {
+        playAnimation();
+    }
+
+    public void 궤() {
+        cancelAnimation();
+    }
+
+    public void 궤(Animator.AnimatorListener listener) {
+        addAnimatorListener(listener);
+    }
+}
