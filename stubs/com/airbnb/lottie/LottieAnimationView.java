@@ -15,6 +15,7 @@ public class LottieAnimationView extends AppCompatImageView {
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(1000);
     private String animation;
     private String imageAssetsFolder;
+    private float speed = 1f;
 
     public LottieAnimationView(Context context) {
         super(context);
@@ -44,8 +45,27 @@ public class LottieAnimationView extends AppCompatImageView {
         animator.removeListener(listener);
     }
 
+    /**
+     * A negative speed plays backwards.
+     */
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    public float getSpeed() {
+        return speed;
+    }
+
+    public void reverseAnimationSpeed() {
+        speed = -speed;
+    }
+
     public void playAnimation() {
-        animator.start();
+        if (speed < 0) {
+            animator.reverse();
+        } else {
+            animator.start();
+        }
     }
 
     public void cancelAnimation() {

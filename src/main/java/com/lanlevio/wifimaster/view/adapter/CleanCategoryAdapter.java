@@ -3,7 +3,7 @@ package com.lanlevio.wifimaster.view.adapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.lanlevio.wifimaster.rubbish.model.FileItem;
+import com.lanlevio.wifimaster.model.clean.FileItem;
 import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
 import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.lanlevio.wifimaster.rubbish.model.CleanGroup;
-import com.lanlevio.wifimaster.rubbish.model.FileItem;
+import com.lanlevio.wifimaster.model.clean.CleanGroup;
+import com.lanlevio.wifimaster.model.clean.FileItem;
 import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
 import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 import com.lanlevio.wifimaster.view.activity.PhotoViewActivity;

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.lanlevio.wifimaster.rubbish.model.CleanGroup;
-import com.lanlevio.wifimaster.rubbish.model.FileItem;
+import com.lanlevio.wifimaster.model.clean.CleanGroup;
+import com.lanlevio.wifimaster.model.clean.FileItem;
 import com.lanlevio.wifimaster.viewmodel.CleanSelectViewModel;
 import com.bumptech.glide.Glide;
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
