@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lanlevio.wifimaster.bean.AppItem;
+import com.lanlevio.wifimaster.model.AppItem;
 import com.lanlevio.wifimaster.clean.model.JunkItem;
 import com.lanlevio.wifimaster.viewmodel.AccelerateViewModel;
 import com.lanlevio.wifimaster.view.adapter.AppListAdapter;
