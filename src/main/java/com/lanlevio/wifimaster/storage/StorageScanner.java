@@ -131,7 +131,7 @@ public class StorageScanner {
             List<FileItem> files = entry.getValue();
             if (files.size() > 1) {
                 // 按大小降序，最大的排第一
-                Collections.sort(files, (a, b) -> b.getSize() > a.getSize() ? 1 : -1);
+                Collections.sort(files, (a, b) -> Long.compare(b.getSize(), a.getSize()));
                 // The key is only the file name, so same-named files in different directories are
                 // grouped whatever their content.
                 groups.add(new CleanGroup(entry.getKey(), files));

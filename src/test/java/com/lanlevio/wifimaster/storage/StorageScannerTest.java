@@ -51,6 +51,19 @@ public class StorageScannerTest {
     }
 
     @Test
+    public void manyDuplicatesWithEqualSizesSortLargestFirst() throws IOException {
+        for (int i = 0; i < 100; i++) {
+            write("many/" + i + "/copy.bin", i % 3 + 1);
+        }
+
+        List<CleanGroup> groups = StorageScanner.findDuplicateFiles();
+
+        assertEquals(100, groups.get(0).getItems().size());
+        assertEquals(3, groups.get(0).getItems().get(0).getSize());
+        assertEquals(1, groups.get(0).getItems().get(99).getSize());
+    }
+
+    @Test
     public void walkerHonoursDepthSizeAndSuffixRules() throws IOException {
         File root = write("walk/top.log", 3).getParentFile();
         write("walk/zero.log", 0);
