@@ -14,9 +14,8 @@ import com.to.adsdk.listener.RewardVideoAdListener;
 import com.to.adsdk.wrapper.ad.AdWrapper;
 import com.to.adsdk.wrapper.ad.DirectAdWrapper;
 import com.to.adsdk.wrapper.draw.DrawAdListener;
-import com.to.adsdk.wrapper.draw.DrawVideoAd;
+import com.to.adsdk.wrapper.draw.DrawAdWrap;
 import com.to.adsdk.wrapper.nativead.BaseNativeAdWrapper;
-import com.to.adsdk.wrapper.nativead.NativeAdRenderListener;
 import com.to.adsdk.rewardvideo.FallbackRewardAd;
 import com.to.adsdk.rewardvideo.RewardAdBase;
 import com.to.base.common.AdLog;
@@ -32,16 +31,16 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ad.sdk.api.AdError2;
-import ad.sdk.api.AdInfo;
-import ad.sdk.api.AdRequest;
+import mediation.client.api.AdError2;
+import adcore.open.api.AdInfo;
+import adkit.base.ad.AdRequest;
 import ad.sdk.api.adapter.RewardVideoLoadAdapter;
-import ad.sdk.api.draw.AdViewListener;
+import adkit.base.ad.render.AdViewListener;
 import ad.sdk.api.interstitial.InterstitialLoadAdapter;
 import ad.sdk.api.interstitial.InterstitialLoadListener;
 import ad.sdk.api.interstitial.LoadedAd;
-import ad.sdk.api.nativead.AdController;
-import ad.sdk.api.nativead.AdLoadListener;
+import adkit.base.ad.callback.AdController;
+import adkit.base.ad.callback.AdLoadListener;
 import ad.sdk.api.rewardvideo.RewardVideoCallback;
 import ad.sdk.api.rewardvideo.RewardVideoHolder;
 import ad.sdk.api.rewardvideo.RewardVideoLoadListener;
@@ -234,7 +233,7 @@ public class AdManagerImpl {
             }
 
             @Override
-            public void onRewardVideoLoad(RewardAdBase rewardVideoAd, AdInfo adInfo, boolean fromAnysis) {
+            public void onAdLoaded(RewardAdBase rewardVideoAd, AdInfo adInfo, boolean fromAnysis) {
                 AdLog.log("ToSdk", "ToAdManagerImpl", "onRewardVideoAdLoad", fromAnysis);
                 if (listener != null) {
                     // The holder is built only when there is a listener. fromAnysis is passed on
@@ -372,7 +371,7 @@ public class AdManagerImpl {
             }
 
             @Override
-            public void onInterstitialLoaded(AdWrapper adWrapper, AdInfo adInfo, boolean fromAnysis) {
+            public void onAdLoaded(AdWrapper adWrapper, AdInfo adInfo, boolean fromAnysis) {
                 AdLog.log("ToSdk", "ToAdManagerImpl", "onInterstitialAdLoaded", fromAnysis);
                 if (listener != null) {
                     LoadedAd interstitialAd = new LoadedAd( adWrapper, listener);
@@ -427,7 +426,7 @@ public class AdManagerImpl {
             }
 
             @Override
-            public void onNativeAdLoaded(BaseNativeAdWrapper nativeAd) {
+            public void onAdLoaded(BaseNativeAdWrapper nativeAd) {
 
                 AdLog.log("ToSdk", "ToAdManagerImpl", "preloadNativeAd", "from network场景：" + placementId, nativeAd != null);
                 if (nativeAd != null) {
@@ -490,12 +489,12 @@ public class AdManagerImpl {
             public void onError(AdError2 error) {
                 AdLog.log("ToSdk", "ToAdManagerImpl", "loadNativeAd", "onError", error.toString(), placementId);
                 if (listener != null) {
-                    listener.onAdFailed(error);
+                    listener.onAdError(error);
                 }
             }
 
             @Override
-            public void onNativeAdLoaded(BaseNativeAdWrapper nativeAd) {
+            public void onAdLoaded(BaseNativeAdWrapper nativeAd) {
                 AdLog.log("ToSdk", "ToAdManagerImpl", "loadNativeAd", "from network场景：" + placementId);
                 // A null ad reaches renderNativeAdView, which does nothing, so the listener gets
                 // no callback.
@@ -527,20 +526,20 @@ public class AdManagerImpl {
     private void renderNativeAdView(Activity activity, BaseNativeAdWrapper nativeAd, AdLoadListener listener) {
         AdLog.log("ToSdk", "ToAdManagerImpl", "renderNativeAdView");
         if (nativeAd != null) {
-            nativeAd.render(activity, new NativeAdRenderListener(){
+            nativeAd.render(activity, new com.to.adsdk.wrapper.nativead.NativeAdListener(){
                 @Override
                 public void onAdExposed(View view, int ecpm) {
                     super.onAdExposed(view, ecpm);
                     if (listener != null) {
                         // AdController pairs the ad with the exposed view handed to the caller.
-                        listener.onAdExposed(new AdController(nativeAd,view), view);
+                        listener.onAdLoaded(new AdController(nativeAd,view), view);
                     }
                 }
 
                 @Override
-                public void onAdShown(View view) {
+                public void onAdClicked(View view) {
                     if (listener != null) {
-                        listener.onAdShown(view);
+                        listener.onAdClick(view);
                     }
                 }
 
@@ -554,7 +553,7 @@ public class AdManagerImpl {
                 @Override
                 public void onAdFailed(AdError2 adError) {
                     if (listener != null) {
-                        listener.onAdFailed(adError);
+                        listener.onAdError(adError);
                     }
                 }
             });
@@ -580,14 +579,14 @@ public class AdManagerImpl {
             public void onError(AdError2 error, AdInfo mAdInfo) {
                 AdLog.log("ToSdk", "ToAdManagerImpl", "loadDrawVideoAd", "toAdError", placementId);
                 if (listener != null) {
-                    // Load failures are reported through onRenderFail, the same callback used for
+                    // Load failures are reported through onAdError, the same callback used for
                     // render failures.
-                    listener.onRenderFail(error);
+                    listener.onAdError(error);
                 }
             }
 
             @Override
-            public void onDrawAdLoaded(DrawVideoAd drawVideoAd) {
+            public void onAdLoaded(DrawAdWrap drawVideoAd) {
                 AdLog.log("ToSdk", "ToAdManagerImpl", "loadDrawVideoAd", "onDrawVideoAdLoad", placementId);
                 renderDrawVideoAdViewOnUI(activity, drawVideoAd, listener);
             }
@@ -598,7 +597,7 @@ public class AdManagerImpl {
      * Same threading rule as renderNativeAdOnUiThread: show runs on the main thread, posted
      * through the activity when needed.
      */
-    private void renderDrawVideoAdViewOnUI(Activity activity, DrawVideoAd drawVideoAd, AdViewListener listener) {
+    private void renderDrawVideoAdViewOnUI(Activity activity, DrawAdWrap drawVideoAd, AdViewListener listener) {
         boolean mainThread = ThreadUtils.isMainThread();
         AdLog.log("ToSdk", "ToAdManagerImpl", "renderDrawVideoAdViewOnUIThread", mainThread);
         if (mainThread) {
@@ -613,20 +612,20 @@ public class AdManagerImpl {
         }
     }
 
-    private void renderDrawVideoAdView(Activity activity, DrawVideoAd drawVideoAd, AdViewListener listener) {
-        drawVideoAd.show(activity, new DrawAdListener(){
+    private void renderDrawVideoAdView(Activity activity, DrawAdWrap drawVideoAd, AdViewListener listener) {
+        drawVideoAd.renderView(activity, new DrawAdListener(){
 
             @Override
             public void onRenderSuccess(View v) {
                 if (listener != null) {
-                    listener.onRenderSuccess(v);
+                    listener.onViewRender(v);
                 }
             }
 
             @Override
             public void onAdClicked(View view) {
                 if (listener != null) {
-                    listener.onAdClicked(view);
+                    listener.onAdClick(view);
                 }
 
             }
@@ -634,7 +633,7 @@ public class AdManagerImpl {
             @Override
             public void onRenderFail(AdError2 adError) {
                 if (listener != null) {
-                    listener.onRenderFail(adError);
+                    listener.onAdError(adError);
                 }
             }
         });

@@ -11,7 +11,7 @@ import com.to.adsdk.listener.DrawAdLoadListener;
 import com.to.adsdk.listener.InterstitialAdListener;
 import com.to.adsdk.listener.NativeAdListener;
 import com.to.adsdk.listener.RewardVideoAdListener;
-import com.to.adsdk.wrapper.interstitial.ExpressAdBase;
+import com.to.adsdk.wrapper.ad.AdWrapper;
 import com.to.adsdk.wrapper.ad.ExpressAdWrapper;
 import com.to.adsdk.wrapper.nativead.AnythinkNativeAdWrapper;
 import com.to.adsdk.rewardvideo.RewardAdBase;
@@ -23,11 +23,11 @@ import com.to.tosdk.ReportSender;
 import java.util.HashMap;
 import java.util.Map;
 
-import mediation.common.model.AdError2;
-import mediation.common.model.AdInfo;
+import adcore.open.api.AdInfo;
+import mediation.client.api.AdError2;
 import mediation.sdk.core.api.AdConfig;
-import mediation.sdk.core.api.AdErrorCause;
-import mediation.sdk.core.api.AdEventInfo;
+import mediation.core.common.api.AdErrorCause;
+import mediation.core.common.api.AdEventInfo;
 import mediation.sdk.interstitial.api.InterstitialAd;
 import mediation.sdk.interstitial.api.InterstitialAdLoadListener;
 import mediation.sdk.reward.api.RewardAdHandle;
@@ -158,7 +158,7 @@ public class AdLoader extends BaseAdLoader {
                 if (adCallback.isFallback()) {
                     AdDispatcher.getInstance().loadSplashAd(activity, adCallback, showView, loadAdContainer, listener);
                 } else if (listener != null && ad != null) {
-                    listener.onAdLoadFailed(new AdError2(ad), buildAdInfo(adSource, adCodeId, adSlotId, null));
+                    listener.onError(new AdError2(ad), buildAdInfo(adSource, adCodeId, adSlotId, null));
                 }
             }
 
@@ -175,7 +175,7 @@ public class AdLoader extends BaseAdLoader {
             public void onAdDismiss(AdEventInfo adEventInfo) {
                 AdLog.i("ToSdk", "ATAdLoader", "onAdDismiss");
                 if (listener != null) {
-                    listener.onAdDismiss(buildAdInfo(adSource, adCodeId, adSlotId, adEventInfo));
+                    listener.onAdClose(buildAdInfo(adSource, adCodeId, adSlotId, adEventInfo));
                 }
             }
 
@@ -183,7 +183,7 @@ public class AdLoader extends BaseAdLoader {
             public void onAdClick(AdEventInfo adEventInfo) {
                 AdLog.i("ToSdk", "ATAdLoader", "onAdClick");
                 if (listener != null) {
-                    listener.onAdClick(buildAdInfo(adSource, adCodeId, adSlotId, adEventInfo));
+                    listener.onAdClicked(buildAdInfo(adSource, adCodeId, adSlotId, adEventInfo));
                 }
                 reportAdEvent("9000000042", "10", adCallback, adEventInfo);
             }
@@ -278,7 +278,7 @@ public class AdLoader extends BaseAdLoader {
         String adSource = adCallback.getAdSource();
         if (listener != null) {
             // onAdStart and the start report are only for network loads. Cache hits skip both.
-            listener.onAdStart(buildAdInfo(adSource, adCodeId, adSlotId, null));
+            listener.onAdReady(buildAdInfo(adSource, adCodeId, adSlotId, null));
         }
         InterstitialAd interstitialAd = new InterstitialAd(activity, adCodeId);
         ExpressAdWrapper adWrapper = new ExpressAdWrapper(interstitialAd, adCallback);
@@ -297,7 +297,7 @@ public class AdLoader extends BaseAdLoader {
         final String adSlotId = adCallback.getSlotId();
         final String appId = adWrapper.getAppId();
         // A shown or closed ad leaves the cache, so the same instance is never handed out twice.
-        adWrapper.setListener(new ExpressAdBase.AdListener() {
+        adWrapper.setListener(new AdWrapper.AdListener() {
             @Override
             public void onAdShow() {
                 AdLog.i("ToSdk", "ATAdLoader",
@@ -354,7 +354,7 @@ public class AdLoader extends BaseAdLoader {
                     AdDispatcher.getInstance().loadInterstitialAd(activity, adCallback, listener);
                 } else {
                     if (listener != null) {
-                        listener.onAdLoadFailed(new AdError2(adError), buildAdInfo(appId, adCodeId, adSlotId, null));
+                        listener.onError(new AdError2(adError), buildAdInfo(appId, adCodeId, adSlotId, null));
                     }
                 }
 
@@ -464,7 +464,7 @@ public class AdLoader extends BaseAdLoader {
 
         String adSource = adCallback.getAdSource();
         if (listener != null) {
-            listener.onAdStart(buildAdInfo(adSource, adCodeId, adSlotId, null));
+            listener.onAdReady(buildAdInfo(adSource, adCodeId, adSlotId, null));
         }
 
         // Callbacks are bound before loadAd so onAdLoaded cannot fire unobserved.
@@ -544,7 +544,7 @@ public class AdLoader extends BaseAdLoader {
             public void onReward(AdEventInfo adEventInfo) {
                 AdLog.i("ToSdk", "ATAdLoader",
                         "onReward", adCodeId);
-                adapter.reportReward(adEventInfo);
+                adapter.reportRewardVerify(adEventInfo);
             }
 
             @Override
@@ -578,7 +578,7 @@ public class AdLoader extends BaseAdLoader {
                     AdDispatcher.getInstance().loadRewardVideoAd2(activity, adCallback, listener);
                 } else {
                     if (listener != null) {
-                        listener.onAdLoadFailed(new AdError2(adError), buildAdInfo(sourceTag, adCodeId, adSlotId, null));
+                        listener.onError(new AdError2(adError), buildAdInfo(sourceTag, adCodeId, adSlotId, null));
                     }
                 }
 
@@ -629,7 +629,7 @@ public class AdLoader extends BaseAdLoader {
                 // Built only when a listener exists. Without fallback and listener, the call has
                 // no effect beyond the log.
                 AdError2 adError = new AdError2(String.valueOf(-9995), "method no implementation");
-                listener.onAdLoadFailed(adError,
+                listener.onError(adError,
                         buildAdInfo(adSource, adCodeId, adSlotId, null));
             }
         }

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import ad.common.model.AdError2;
-import ad.common.model.AdInfo;
+import adcore.open.api.AdInfo;
+import mediation.client.api.AdError2;
 import com.qq.e.ads.cfg.GDTAD;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.rewardvideo.RewardVideoADListener;
@@ -90,7 +90,7 @@ public class GdtAdLoader extends BaseAdLoader {
             AdDispatcher.getInstance().loadInterstitialAd(
                     activity, adCallback, listener);
         } else if (listener != null) {
-            listener.onAdFailed(new AdError2(String.valueOf(-9995),
+            listener.onError(new AdError2(String.valueOf(-9995),
                     "method no implementation"),
                     buildAdResult(codeId, pid, slotId));
         }
@@ -144,7 +144,7 @@ public class GdtAdLoader extends BaseAdLoader {
                                 AdDispatcher.getInstance().loadSplashAd(
                                         activity, adCallback, logoView, container, listener);
                             } else if (listener != null && adError != null) {
-                                listener.onAdFailed(new AdError2(String.valueOf(adError.getErrorCode()),
+                                listener.onError(new AdError2(String.valueOf(adError.getErrorCode()),
                                                 adError.getErrorMsg()),
                                         buildAdResult(codeId, pid, slotId));
                             }
@@ -166,7 +166,7 @@ public class GdtAdLoader extends BaseAdLoader {
                             AdLog.d("ToSdk",
                                     "GDTAdLoader", "onADClicked");
                             if (listener != null) {
-                                listener.onAdClick(buildAdResult(codeId, pid, slotId));
+                                listener.onAdClicked(buildAdResult(codeId, pid, slotId));
                             }
                             reportEvent("9000000042",
                                     "10", adCallback);
@@ -241,7 +241,7 @@ public class GdtAdLoader extends BaseAdLoader {
         }
         final String codeId = adCallback.getCodeId();
         if (listener != null) {
-            listener.onAdRequest(buildAdResult(codeId, pid, slotId));
+            listener.onAdReady(buildAdResult(codeId, pid, slotId));
         }
         // The adapter exists before the SDK object, so every RewardVideoADListener event below can
         // forward to it.
@@ -312,7 +312,7 @@ public class GdtAdLoader extends BaseAdLoader {
                     AdDispatcher.getInstance().loadRewardVideoAd2(
                             activity, adCallback, listener);
                 } else if (listener != null) {
-                    listener.onAdFailed(new AdError2(String.valueOf(adError.getErrorCode()),
+                    listener.onError(new AdError2(String.valueOf(adError.getErrorCode()),
                                     adError.getErrorMsg()),
                             buildAdResult(codeId, pid, slotId));
                 }
@@ -343,7 +343,7 @@ public class GdtAdLoader extends BaseAdLoader {
         if (adCallback.isFallback()) {
             AdDispatcher.getInstance().loadDrawVideoAd(activity, adCallback, listener);
         } else if (listener != null) {
-            listener.onAdFailed(new AdError2(String.valueOf(-9995),
+            listener.onError(new AdError2(String.valueOf(-9995),
                     "method no implementation"), buildAdResult(codeId, pid, slotId));
         }
     }

@@ -28,8 +28,8 @@ import com.to.base.common.AdClickLog;
 import com.to.base.common.AdLog;
 import com.to.tosdk.AdReport;
 import com.to.tosdk.ReportSender;
-import adcore.api.model.AdError2;
-import adcore.api.model.AdInfo;
+import mediation.client.api.AdError2;
+import adcore.open.api.AdInfo;
 import adcore.api.sdk.AdSdk;
 
 import java.lang.reflect.Field;
@@ -164,7 +164,7 @@ public class KsAdLoader extends BaseAdLoader{
 
         AdLog.debug("ToSdk",TAG,"开始加载 开屏广告",_adCodeId);
         if (listener != null) {
-            listener.onRequest(buildAdResult(adPosition, adCodeId, adInstanceId));
+            listener.onAdRequest(buildAdResult(adPosition, adCodeId, adInstanceId));
         }
 
         KsScene scene = new KsScene.Builder(_adCodeId)

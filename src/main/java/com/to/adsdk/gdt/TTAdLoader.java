@@ -1,8 +1,8 @@
 package com.to.adsdk.gdt;
 
 import adcore.base.config.UBConfig;
-import adcore.base.model.AdError2;
-import adcore.base.model.AdInfo;
+import mediation.client.api.AdError2;
+import adcore.open.api.AdInfo;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -162,10 +162,9 @@ public class TTAdLoader extends BaseAdLoader {
 
 
         AdLog.i("ToSdk", "TTAdLoader", "开始加载 开屏广告", codeId);
-        // This one-argument onError carries only the ad info and runs before the request is sent.
-        // Real failures use the two-argument overload.
+        // onAdRequest carries only the ad info and runs before the request is sent.
         if (listener != null) {
-            listener.onError(buildAdInfo(slotId, codeId, placementId));
+            listener.onAdRequest(buildAdInfo(slotId, codeId, placementId));
         }
 
         // 超时时间设置为5s
@@ -232,7 +231,7 @@ public class TTAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadDrawVideoAd(Activity activity, AdCallback adCallback, NativeAdListener listener) {
+    public void loadNativeAd(Activity activity, AdCallback adCallback, NativeAdListener listener) {
         if(adCallback == null) {
             return;
         }
@@ -288,7 +287,7 @@ public class TTAdLoader extends BaseAdLoader {
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         if(listener != null) {
-            listener.onError(buildAdInfo(slotId, codeId, placementId));
+            listener.onAdReady(buildAdInfo(slotId, codeId, placementId));
         }
         mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
@@ -367,7 +366,7 @@ public class TTAdLoader extends BaseAdLoader {
         }
         final String slotId = adCallback.getSlotId();
         if(listener != null) {
-            listener.onError(buildAdInfo(slotId, codeId, placementId));
+            listener.onAdReady(buildAdInfo(slotId, codeId, placementId));
         }
 
         TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(
@@ -414,7 +413,7 @@ public class TTAdLoader extends BaseAdLoader {
     }
 
     /**
-     * Assumes a non-null adCallback and a ready SDK, both checked by loadDrawVideoAd before it
+     * Assumes a non-null adCallback and a ready SDK, both checked by loadNativeAd before it
      * calls this.
      */
     private void loadFeedAd2(final Activity activity, final AdCallback adCallback, final NativeAdListener listener) {
@@ -459,7 +458,7 @@ public class TTAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadRewardVideoAd(Activity activity, AdCallback adCallback, DrawAdLoadListener listener) {
+    public void loadDrawVideoAd(Activity activity, AdCallback adCallback, DrawAdLoadListener listener) {
         if(adCallback == null) {
             return;
         }
@@ -487,8 +486,8 @@ public class TTAdLoader extends BaseAdLoader {
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
 
-        // This override loads express Draw feed ads and reports them under type 15. It sends no
-        // pre-request onError(AdInfo).
+        // This override loads express Draw feed ads and reports them under type 15. The draw
+        // listener has no request callback.
         mTTAdNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override

@@ -7,7 +7,7 @@ import com.to.adsdk.AdCallback;
 import com.to.tosdk.AdReport;
 import com.to.tosdk.ReportSender;
 
-import adcore.open.api.AdError2;
+import mediation.client.api.AdError2;
 import adcore.open.api.AdInfo;
 import adcore.open.api.listener.RewardAdListener;
 

@@ -7,10 +7,10 @@ import com.to.adsdk.gdt.AdLoader;
 import com.to.tosdk.AdReport;
 import com.to.tosdk.ReportSender;
 
-import adcore.core.event.model.AdErrorCause;
-import adcore.core.event.model.AdEventInfo;
-import adcore.core.reward.model.RewardAdHandle;
-import adcore.open.api.AdError2;
+import mediation.core.common.api.AdErrorCause;
+import mediation.core.common.api.AdEventInfo;
+import mediation.sdk.reward.api.RewardAdHandle;
+import mediation.client.api.AdError2;
 import adcore.open.api.AdInfo;
 import adcore.open.api.listener.RewardAdListener;
 

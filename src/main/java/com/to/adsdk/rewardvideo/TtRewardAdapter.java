@@ -9,7 +9,7 @@ import com.to.adsdk.gdt.TTAdLoader;
 import com.to.tosdk.AdReport;
 import com.to.tosdk.ReportSender;
 
-import adcore.open.api.AdError2;
+import mediation.client.api.AdError2;
 import adcore.open.api.AdInfo;
 import adcore.open.api.listener.RewardAdListener;
 
@@ -62,7 +62,7 @@ public class TtRewardAdapter extends RewardAdBase {
 
                 // The loader's entry for codeId is released on show and on video error, not on
                 // close.
-                TTAdLoader.getInstance().releaseAd(codeId);
+                TTAdLoader.getInstance().removeCacheAd(codeId);
             }
 
             @Override
@@ -96,7 +96,7 @@ public class TtRewardAdapter extends RewardAdBase {
                 if(showListener!=null){
                     showListener.onAdFailed();
                 }
-                TTAdLoader.getInstance().releaseAd(codeId);
+                TTAdLoader.getInstance().removeCacheAd(codeId);
             }
 
             @Override

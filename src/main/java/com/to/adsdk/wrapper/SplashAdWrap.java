@@ -10,7 +10,7 @@ import com.to.adsdk.listener.AdEventListener;
 import com.to.base.common.AdLog;
 import com.to.tosdk.AdReport;
 import com.to.tosdk.ReportSender;
-import ads.core.model.AdInfo;
+import adcore.open.api.AdInfo;
 
 /**
  * Wraps a TTSplashAd. It forwards show, click and close to the AdEventListener and reports show,
@@ -92,13 +92,13 @@ public class SplashAdWrap extends AdWrap {
                 reportEvent("9000000041");
             }
 
-            // Skip and time-over both map to onAdClosed, so the listener sees a single close event
+            // Skip and time-over both map to onAdClose, so the listener sees a single close event
             // and cannot tell the two apart.
             @Override
             public void onAdSkip() {
                 AdLog.d("ToSdk", "TTSplashAdWrap", "loadSplashAd onAdSkip");
                 if (listener != null) {
-                    listener.onAdClosed(buildResult());
+                    listener.onAdClose(buildResult());
                 }
             }
 
@@ -106,7 +106,7 @@ public class SplashAdWrap extends AdWrap {
             public void onAdTimeOver() {
                 AdLog.d("ToSdk", "TTSplashAdWrap", "loadSplashAd onAdTimeOver");
                 if (listener != null) {
-                    listener.onAdClosed(buildResult());
+                    listener.onAdClose(buildResult());
                 }
             }
         });

@@ -33,7 +33,7 @@ import com.to.base.network2.request.RequestBuilder;
 import com.to.base.ui.widget.CircleCountDownProgressbar;
 import com.to.external.ExternalAdTracker;
 import com.to.external.FingerGuidePaperCallback;
-import com.to.tosdk.R;
+import tp.almighty.wifimaster.R;
 import com.to.tosdk.SplashInfoProvider;
 import com.to.withdraw.external.ToExternalRewardResultActivity;
 
@@ -44,8 +44,8 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
-import sdk.core.ad.AdError2;
-import sdk.core.ad.AdInfo;
+import mediation.client.api.AdError2;
+import adcore.open.api.AdInfo;
 import sdk.core.base.placement.AdPlacementManager;
 import sdk.core.base.placement.PermissionChecker;
 import sdk.core.base.thread.ThreadFactoryBuilder;
@@ -325,7 +325,7 @@ public abstract class ToSplashAdActivity extends AppCompatActivity implements Ad
     private boolean adError;
 
     @Override
-    public void onAdShown(AdInfo adInfo) {
+    public void onAdShow(AdInfo adInfo) {
         AdLog.log("ToSdk", "ToSplashAdActivity", "onAdShown");
         adShown = true;
         checkToStartShowAd();
@@ -448,7 +448,7 @@ public abstract class ToSplashAdActivity extends AppCompatActivity implements Ad
         boolean isSkipOnGoNext = fromExternalReward && getTaskActivitiesNum() > 1;
         AdLog.log("ToSdk", "ToSplashAdActivity", "isSkipOnGoNext", isSkipOnGoNext);
         if (!isSkipOnGoNext) {
-            startNextPage();
+            goToMain();
         }
         finish();
     }
@@ -644,7 +644,7 @@ public abstract class ToSplashAdActivity extends AppCompatActivity implements Ad
     }
 
     @Override
-    public void onAdError(AdError2 adError2, AdInfo adInfo) {
+    public void onError(AdError2 adError2, AdInfo adInfo) {
         adError = true;
         AdLog.log("ToSdk", "ToSplashAdActivity", "onAdError");
         checkToStartShowAd();
@@ -668,7 +668,7 @@ public abstract class ToSplashAdActivity extends AppCompatActivity implements Ad
     }
 
     @Override
-    public void onAdDismissed(AdInfo adInfo) {
+    public void onAdClose(AdInfo adInfo) {
         AdLog.log("ToSdk", "ToSplashAdActivity", "onAdDismissed");
         if (!mAdClicked) {
             goNextOnUiThread();

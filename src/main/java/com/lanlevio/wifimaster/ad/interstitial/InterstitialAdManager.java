@@ -8,12 +8,12 @@ import com.lib.common.utils.DateUtils;
 import com.lib.common.utils.Logger;
 import com.lib.common.utils.SharedPrefs;
 
-import adsdk.core.api.AdError;
-import adsdk.core.api.AdInfo;
-import adsdk.core.api.AdManager;
-import adsdk.core.api.AdSceneRequest;
+import mediation.client.api.AdError2;
+import adcore.open.api.AdInfo;
+import adkit.base.ad.AdManager;
+import adkit.base.ad.AdRequest;
 import adsdk.core.api.load.AdLoadListener;
-import adsdk.core.api.load.LoadedAd;
+import ad.sdk.api.interstitial.LoadedAd;
 import adsdk.core.config.remote.SdkConfig;
 
 /**
@@ -94,10 +94,10 @@ public class InterstitialAdManager {
         }
         Logger.log("InterstitialAdManager", "开始加载插屏广告");
 
-        final AdSceneRequest.Builder builder = new AdSceneRequest.Builder();
+        final AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
         builder.setSceneId(AdScene.INTERACTION_FEEDS_TAB.getAdSceneId());
         builder.setSceneDesc(AdScene.INTERACTION_FEEDS_TAB.getAdSceneDesc());
-        final AdSceneRequest request = builder.build();
+        final AdRequest request = builder.build();
         AdManager.getInstance().load(activity, request, new AdLoadListener() {
             @Override
             public void onLoaded(LoadedAd ad, AdInfo adInfo, boolean isReusable) {
@@ -135,7 +135,7 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onAdError(AdError adError, AdInfo adInfo) {
+            public void onAdError(AdError2 adError, AdInfo adInfo) {
                 super.onAdError(adError, adInfo);
             }
 
@@ -145,7 +145,7 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void onAdShowError(AdInfo adInfo, AdError adError) {
+            public void onAdShowError(AdInfo adInfo, AdError2 adError) {
                 super.onAdShowError(adInfo, adError);
             }
         });

@@ -6,8 +6,8 @@ import com.to.external.ExternalAdTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
-import adsdk.core.api.AdError;
-import adsdk.core.api.AdInfo;
+import mediation.client.api.AdError2;
+import adcore.open.api.AdInfo;
 import adsdk.core.api.load.AdLoadListener;
 import adsdk.core.cache.AdCacheManager;
 
@@ -53,12 +53,12 @@ public abstract class SceneAdListener extends AdLoadListener {
     }
 
     @Override
-    public void onAdError(AdError adError, AdInfo adInfo) {
+    public void onAdError(AdError2 adError, AdInfo adInfo) {
         ExternalAdTracker.track(adError);
     }
 
     @Override
-    public void onAdShowError(AdInfo adInfo, AdError adError) {
+    public void onAdShowError(AdInfo adInfo, AdError2 adError) {
         // A failed show still reports as shown, so callers waiting on onAdShown continue.
         onAdShown();
     }

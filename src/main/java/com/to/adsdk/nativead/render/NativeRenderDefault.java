@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.to.adsdk.wrapper.nativead.data.NativeAdData;
 import com.to.base.common.AdLog;
 import com.to.base.common.ImageLoader;
-import com.to.tosdk.R;
+import tp.almighty.wifimaster.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,7 +96,7 @@ public class NativeRenderDefault implements NativeStyle {
 
     @Override
     public int getLayoutId() {
-        return com.to.tosdk.R.layout.to_layout_native_ad_7;
+        return R.layout.to_layout_native_ad_7;
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.to.adsdk.AdCallback;
 import com.to.adsdk.wrapper.nativead.data.NativeAdData;
 import com.to.base.common.AdLog;
 import com.to.base.common.ImageLoader;
-import com.to.tosdk.R;
+import tp.almighty.wifimaster.R;
 
 import java.util.ArrayList;
 import java.util.List;

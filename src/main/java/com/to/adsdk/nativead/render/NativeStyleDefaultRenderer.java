@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.to.adsdk.wrapper.nativead.data.NativeAdData;
 import com.to.base.common.AdLog;
 import com.to.base.common.ImageLoader;
-import com.to.tosdk.R;
+import tp.almighty.wifimaster.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.to.adsdk.wrapper.ad;
 
 import android.app.Activity;
 
-import com.to.adsdk.AdConfig;
+import com.to.adsdk.AdCallback;
 
 import mediation.client.api.callback.AdShowCallback;
 
@@ -16,7 +16,7 @@ abstract public class AdWrapper {
      * A null config leaves all three fields null. The mapping crosses names: appId is the config
      * tag, slotId is the config placement ID and placementId is the config slot ID.
      */
-    public AdWrapper(AdConfig config) {
+    public AdWrapper(AdCallback config) {
         if (config != null) {
             this.appId = config.getTag();
             this.slotId = config.getPlacementId();

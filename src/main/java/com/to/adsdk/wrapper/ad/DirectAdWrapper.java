@@ -2,14 +2,14 @@ package com.to.adsdk.wrapper.ad;
 
 import android.app.Activity;
 
-import com.to.adsdk.AdConfig;
+import com.to.adsdk.AdCallback;
 import com.to.adsdk.gdt.RewardResultFactory;
 
 import mediation.client.api.callback.AdShowCallback;
 
 public class DirectAdWrapper extends AdWrapper {
 
-    public DirectAdWrapper(AdConfig config) {
+    public DirectAdWrapper(AdCallback config) {
         super(config);
     }
 

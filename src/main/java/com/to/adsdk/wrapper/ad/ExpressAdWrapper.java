@@ -2,24 +2,24 @@ package com.to.adsdk.wrapper.ad;
 
 import android.app.Activity;
 
-import com.to.adsdk.AdConfig;
+import com.to.adsdk.AdCallback;
 import com.to.adsdk.gdt.AdLoader;
 import com.to.tosdk.AdReport;
 import com.to.tosdk.ReportSender;
 
 import mediation.client.api.AdError2;
-import mediation.client.api.AdInfo;
+import adcore.open.api.AdInfo;
 import mediation.client.api.callback.AdShowCallback;
 import mediation.core.common.api.AdErrorCause;
 import mediation.core.common.api.AdEventInfo;
-import mediation.core.format.api.AdHandle;
+import mediation.sdk.interstitial.api.InterstitialAd;
 
 /**
- * Adapts an AdHandle to AdWrapper. It forwards the handle's events to the show callback and sends
+ * Adapts a mediation InterstitialAd to AdWrapper. It forwards the handle's events to the show callback and sends
  * a report for shown, clicked and closed events.
  */
 public class ExpressAdWrapper extends AdWrapper {
-    private AdHandle ad;
+    private InterstitialAd ad;
     private String placementId2;
     private AdShowCallback callback;
 
@@ -27,7 +27,7 @@ public class ExpressAdWrapper extends AdWrapper {
      * config must be non-null here, although the base constructor accepts null. placementId2 holds
      * config.getAppId(), while getAppId() returns the config tag.
      */
-    public ExpressAdWrapper(AdHandle ad, AdConfig config) {
+    public ExpressAdWrapper(InterstitialAd ad, AdCallback config) {
         super(config);
         placementId2 = config.getAppId();
         this.ad = ad;
@@ -56,7 +56,7 @@ public class ExpressAdWrapper extends AdWrapper {
         return AdLoader.buildAdInfo(getAppId(), placementId2, getPlacementId(), eventInfo);
     }
 
-    public AdHandle getAd() {
+    public InterstitialAd getAd() {
         return ad;
     }
 

@@ -3,7 +3,7 @@ package com.to.adsdk.wrapper.ad;
 import android.app.Activity;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.to.adsdk.AdConfig;
+import com.to.adsdk.AdCallback;
 
 import mediation.client.api.callback.AdShowCallback;
 
@@ -11,7 +11,7 @@ public class InteractionAdWrapper extends AdWrapper {
 
     private TTNativeExpressAd interactionAd;
 
-    public InteractionAdWrapper(AdConfig config, TTNativeExpressAd ad) {
+    public InteractionAdWrapper(AdCallback config, TTNativeExpressAd ad) {
         super(config);
         String appId = config.getAppId();
         this.interactionAd = ad;

@@ -2,7 +2,7 @@ package com.to.adsdk.wrapper.draw;
 
 import android.view.View;
 
-import ads.core.model.AdError2;
+import mediation.client.api.AdError2;
 
 /**
  * Receives the outcome of DrawAdWrap.renderView. When the wrapped ad is null, onRenderFail arrives

@@ -8,7 +8,7 @@ import com.to.adsdk.AdCallback;
 import com.to.base.common.AdLog;
 import com.to.tosdk.AdReport;
 import com.to.tosdk.ReportSender;
-import ads.core.model.AdError2;
+import mediation.client.api.AdError2;
 
 /**
  * Wraps a TTNativeExpressAd draw ad. It relays render results and clicks to a DrawAdListener and

@@ -5,10 +5,9 @@ import android.view.ViewGroup;
 
 import com.anythink.nativead.api.ATNativeAdView;
 import com.anythink.nativead.api.uc6e8;
-import com.to.adsdk.AdConfig;
+import com.to.adsdk.AdCallback;
 import com.to.adsdk.AdDispatcher;
 import com.to.adsdk.gdt.AdLoader;
-import com.to.adsdk.listener.NativeAdLoadListener;
 import com.to.base.common.AdLog;
 
 import java.util.HashMap;
@@ -27,11 +26,11 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
     private uc6e8 nativeAd;
 
     private com.anythink.nativead.api.uada4_2 loader;
-    private NativeAdLoadListener wrapperListener;
+    private com.to.adsdk.listener.NativeAdListener wrapperListener;
     private ATNativeAdView adView;
     private AdEventInfo currentAd;
 
-    public AnythinkNativeAdWrapper(final Activity activity, AdConfig aConfig, NativeAdLoadListener aListener) {
+    public AnythinkNativeAdWrapper(final Activity activity, AdCallback aConfig, com.to.adsdk.listener.NativeAdListener aListener) {
         super(aConfig);
         wrapperListener = aListener;
         loader = new com.anythink.nativead.api.uada4_2(activity, getAppId(),
@@ -52,7 +51,7 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
                         if (adConfig != null && aConfig.isFallbackAllowed()) {
                             AdDispatcher.getLoader().loadNativeAd(activity, aConfig, wrapperListener);
                         } else if (wrapperListener != null) {
-                            wrapperListener.onAdFailed(new AdError2(adErrorCause));
+                            wrapperListener.onError(new AdError2(adErrorCause));
                         }
 
                     }
@@ -220,7 +219,7 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
         if (isClicked()) {
             resultCode = "2";
         }
-        AdLoader.reportEvent(event, sourceType, adConfig, info, resultCode);
+        AdLoader.reportAdEvent(event, sourceType, adConfig, info, resultCode);
 
     }
 }

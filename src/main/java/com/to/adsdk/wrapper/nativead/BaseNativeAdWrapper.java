@@ -2,10 +2,10 @@ package com.to.adsdk.wrapper.nativead;
 
 import android.app.Activity;
 
-import com.to.adsdk.AdConfig;
+import com.to.adsdk.AdCallback;
 
 public abstract class BaseNativeAdWrapper {
-    protected AdConfig adConfig;
+    protected AdCallback adConfig;
     protected int adPosition;
 
     private boolean clicked;
@@ -14,7 +14,7 @@ public abstract class BaseNativeAdWrapper {
     /**
      * config must be non-null; the getters below dereference it.
      */
-    public BaseNativeAdWrapper(AdConfig config) {
+    public BaseNativeAdWrapper(AdCallback config) {
         adConfig = config;
     }
 
@@ -22,7 +22,7 @@ public abstract class BaseNativeAdWrapper {
      * Copies into the held config instead of replacing it, so anything sharing that object sees
      * the change. The call is ignored when no config was given.
      */
-    public void setAdConfig(AdConfig aConfig) {
+    public void setAdConfig(AdCallback aConfig) {
         if (adConfig != null) {
             adConfig.copyFrom(aConfig);
         }

@@ -8,9 +8,8 @@ import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.comm.util.AdError;
-import com.to.adsdk.AdConfig;
+import com.to.adsdk.AdCallback;
 import com.to.adsdk.AdDispatcher;
-import com.to.adsdk.listener.NativeAdLoadListener;
 import com.to.base.common.AdLog;
 import com.to.tosdk.AdReport;
 import com.to.tosdk.ReportSender;
@@ -25,16 +24,16 @@ import mediation.client.api.AdError2;
  */
 public class GdtNativeAdWrapper extends BaseNativeAdWrapper {
 
-    private NativeAdLoadListener wrapperListener;
+    private com.to.adsdk.listener.NativeAdListener wrapperListener;
 
     private NativeExpressAD expressAd;
 
-    private AdConfig adConfig2;
+    private AdCallback adConfig2;
 
     private NativeExpressADView nativeExpressView;
     private NativeAdListener currentListener;
 
-    public GdtNativeAdWrapper(final Activity activity, AdConfig aConfig, NativeAdLoadListener aListener) {
+    public GdtNativeAdWrapper(final Activity activity, AdCallback aConfig, com.to.adsdk.listener.NativeAdListener aListener) {
         super(aConfig);
         adConfig2 = aConfig;
         wrapperListener = aListener;
@@ -43,7 +42,7 @@ public class GdtNativeAdWrapper extends BaseNativeAdWrapper {
         int height = aConfig.getHeight() == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : aConfig.getHeight();
 
         ADSize adSize = new ADSize(aConfig.getWidth(), height);
-        expressAd = new NativeExpressAD(activity, adSize, aConfig.getPosId(), getAppId(), new NativeExpressAD.NativeExpressADListener() {
+        expressAd = new NativeExpressAD(activity, adSize, getAppId(), aConfig.getPosId(), new NativeExpressAD.NativeExpressADListener() {
 
             @Override
             public void onADLoaded(List<NativeExpressADView> adList) {
@@ -118,7 +117,7 @@ public class GdtNativeAdWrapper extends BaseNativeAdWrapper {
                     AdDispatcher.getLoader().loadNativeAd(activity, aConfig, wrapperListener);
                 } else {
                     if (aListener != null) {
-                        aListener.onAdFailed(new AdError2(String.valueOf(adError.getErrorCode()), adError.getErrorMsg()));
+                        aListener.onError(new AdError2(String.valueOf(adError.getErrorCode()), adError.getErrorMsg()));
                     }
                 }
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.to.adsdk.AdConfig;
+import com.to.adsdk.AdCallback;
 import com.to.adsdk.wrapper.nativead.render.NativeRenderData;
 import com.to.adsdk.nativead.render.NativeStyle;
 import com.to.adsdk.nativead.render.NativeStyle2YesNoRenderer;
@@ -26,9 +26,9 @@ public class NativeAdViewBinder implements com.anythink.nativead.api.ub23c_2<com
     ClickCloseListener closeListener;
     private NativeStyle nativeStyle;
     int layoutMode;
-    private AdConfig adConfig;
+    private AdCallback adConfig;
 
-    public NativeAdViewBinder(Context context, AdConfig config) {
+    public NativeAdViewBinder(Context context, AdCallback config) {
         this.context = context;
         adConfig = config;
     }

@@ -1,0 +1,78 @@
+package sdk.core.feature.helper;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Build;
+
+import com.to.base.common.SpHelper;
+
+import java.util.List;
+
+import tp.almighty.wifimaster.R;
+
+/**
+ * Offers the app's home-screen widget once, on a splash after the first launch.
+ */
+public class WidgetHelper {
+
+    private static final WidgetHelper INSTANCE = new WidgetHelper();
+    private AlertDialog dialog;
+
+    public static WidgetHelper getInstance() {
+        return INSTANCE;
+    }
+
+    private AppWidgetProviderInfo provider(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return null;
+        }
+        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        if (manager == null || !manager.isRequestPinAppWidgetSupported()) {
+            return null;
+        }
+        List<AppWidgetProviderInfo> providers = manager.getInstalledProvidersForPackage(context.getPackageName(), null);
+        return providers == null || providers.isEmpty() ? null : providers.get(0);
+    }
+
+    /**
+     * True when the app has a widget, the launcher can pin it, and it has not been offered yet.
+     */
+    public boolean needsShow() {
+        Context context = com.lib.common.base.BaseApplication.getInstance();
+        return provider(context) != null
+                && !SpHelper.get("sp_name_withdraw").getBoolean("sp_key_widget_has_splash_showed", false);
+    }
+
+    public void show(final Activity activity, String from) {
+        final AppWidgetProviderInfo info = provider(activity);
+        if (info == null) {
+            return;
+        }
+        dialog = new AlertDialog.Builder(activity)
+                .setMessage(R.string.to_widget_offer)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface d, int which) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            AppWidgetManager.getInstance(activity).requestPinAppWidget(info.provider, null, null);
+                        }
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
+    }
+
+    /**
+     * Closes the offer if it is still open.
+     */
+    public void dismiss() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        dialog = null;
+    }
+}

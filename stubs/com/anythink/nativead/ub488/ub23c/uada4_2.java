@@ -1,0 +1,60 @@
+// Stand-in for AnyThink's native ad material, under the name the callers spell
+// (com.anythink.nativead.ub488.ub23c.uada4_2): a plain, self-rendered ad titled "Ad" with no
+// images and no video.
+package com.anythink.nativead.ub488.ub23c;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+public class uada4_2 {
+
+    private final String codeId;
+
+    public uada4_2(String codeId) {
+        this.codeId = codeId;
+    }
+
+    public boolean isNativeExpress() {
+        return false;
+    }
+
+    public View getAdMediaView(View parent, int width) {
+        return null;
+    }
+
+    public String getTitle() {
+        return "Ad";
+    }
+
+    public String getDescriptionText() {
+        return "Ad " + codeId;
+    }
+
+    public String getCallToActionText() {
+        return "Open";
+    }
+
+    public String getAdFrom() {
+        return "AnyThink";
+    }
+
+    public Bitmap getAdLogo() {
+        return null;
+    }
+
+    public View getAdIconView() {
+        return null;
+    }
+
+    public String getIconImageUrl() {
+        return null;
+    }
+
+    public String getMainImageUrl() {
+        return null;
+    }
+
+    public String getAdChoiceIconUrl() {
+        return null;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Kuaishou's ad request (com.kwad.sdk.api.KsScene): the position id and the count.
+package com.kwad.sdk.api;
+
+public class KsScene {
+
+    private final long posId;
+    private final int adNum;
+
+    private KsScene(Builder builder) {
+        posId = builder.posId;
+        adNum = builder.adNum;
+    }
+
+    public long getPosId() {
+        return posId;
+    }
+
+    public int getAdNum() {
+        return adNum;
+    }
+
+    public static class Builder {
+        private final long posId;
+        private int adNum = 1;
+
+        public Builder(long posId) {
+            this.posId = posId;
+        }
+
+        public Builder adNum(int adNum) {
+            this.adNum = adNum;
+            return this;
+        }
+
+        public KsScene build() {
+            return new KsScene(this);
+        }
+    }
+}
