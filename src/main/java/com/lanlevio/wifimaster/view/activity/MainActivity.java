@@ -52,9 +52,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tp.almighty.wifimaster.R;
 
-import sdk.core.ad.AdManager;
-import sdk.core.ad.AdRequest;
-import sdk.core.ad.listener.AdLoadListener;
+import adkit.base.ad.AdManager;
+import adkit.base.ad.AdRequest;
+import adsdk.core.api.load.AdLoadListener;
 import app.config.SdkConfig2;
 import sdk.core.reward.RewardHelper;
 

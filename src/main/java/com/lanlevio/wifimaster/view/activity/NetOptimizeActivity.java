@@ -43,7 +43,7 @@ import java.util.Random;
 import tp.almighty.wifimaster.R;
 
 import sdk.core.ad.AdError;
-import sdk.core.ad.AdInfo;
+import adcore.open.api.AdInfo;
 import sdk.core.ad.listener.AdEventListener;
 import sdk.core.reward.RewardHelper;
 

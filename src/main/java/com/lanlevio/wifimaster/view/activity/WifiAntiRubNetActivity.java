@@ -46,10 +46,10 @@ import java.util.List;
 
 import tp.almighty.wifimaster.R;
 
-import ad.sdk.core.AdInfo;
-import ad.sdk.core.AdManager;
-import ad.sdk.core.AdRequest;
-import ad.sdk.core.ads.LoadedAd;
+import adcore.open.api.AdInfo;
+import adkit.base.ad.AdManager;
+import adkit.base.ad.AdRequest;
+import ad.sdk.api.interstitial.LoadedAd;
 
 public class WifiAntiRubNetActivity extends BaseActivity {
 

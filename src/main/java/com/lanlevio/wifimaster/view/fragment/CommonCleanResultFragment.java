@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import tp.almighty.wifimaster.R;
 
-import adkit.base.ad.AdError2;
+import mediation.client.api.AdError2;
 import adkit.base.ad.AdManager;
 import adkit.base.ad.AdRequest;
 import adkit.base.ad.callback.AdController;

@@ -14,7 +14,7 @@ import com.lib.common.utils.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import adkit.base.ad.AdError2;
+import mediation.client.api.AdError2;
 import adkit.base.ad.AdManager;
 import adkit.base.ad.AdRequest;
 import adkit.base.ad.render.AdViewListener;
