@@ -18,8 +18,4 @@ public class SplashManager {
     public void reset() {
         lastSplashTime = SystemClock.elapsedRealtime();
     }
-
-    public long getLastSplashTime() {
-        return lastSplashTime;
-    }
 }

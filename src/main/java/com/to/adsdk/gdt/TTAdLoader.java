@@ -1,6 +1,6 @@
 package com.to.adsdk.gdt;
 
-import adcore.base.config.UBConfig;
+import adcore.api.sdk.AdSdk;
 import mediation.client.api.AdError2;
 import adcore.open.api.AdInfo;
 
@@ -94,7 +94,7 @@ public class TTAdLoader extends BaseAdLoader {
                 .supportMultiProcess(true) //是否支持多进程
                 .build();
 
-        TTAdSdk.init(UBConfig.getContext(), config);
+        TTAdSdk.init(AdSdk.getContext(), config);
         AdLog.d("ToSdk", "TTAdLoader", "initTTAdSdk end");
         // True means init was called, not that the SDK finished starting. ensureSdkReady stores
         // this value as the ready flag.

@@ -11,16 +11,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The runtime permissions the app asks for on its splash: location (for the Wi-Fi list), phone
- * state and storage (for the cleaner).
+ * The runtime permissions the app asks for on its splash: location (for the Wi-Fi list and the
+ * ad networks) and phone state (for the ad networks).
  */
 public class PermissionChecker {
 
     private static final String[] PERMISSIONS = {
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.READ_PHONE_STATE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
+            Manifest.permission.READ_PHONE_STATE
     };
 
     /**

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Build;
 
+import com.lib.common.base.BaseApplication;
 import com.to.base.common.SpHelper;
 
 import java.util.List;
@@ -42,7 +43,7 @@ public class WidgetHelper {
      * True when the app has a widget, the launcher can pin it, and it has not been offered yet.
      */
     public boolean needsShow() {
-        Context context = com.lib.common.base.BaseApplication.getInstance();
+        Context context = BaseApplication.getInstance();
         return provider(context) != null
                 && !SpHelper.get("sp_name_withdraw").getBoolean("sp_key_widget_has_splash_showed", false);
     }
