@@ -107,7 +107,7 @@ public class WifiConnectDialog extends BaseDialogFragment {
     }
     // viewModel was set in initView. A successful connect posts a JunkGroup event on the default
     // EventBus.
-    if (viewModel.connectWifi(wifi, password)) {
+    if (viewModel.connect(wifi, password)) {
       EventBus.getDefault().post(new JunkGroup());
     } else {
       ToastUtils.show("连接失败，请重试");

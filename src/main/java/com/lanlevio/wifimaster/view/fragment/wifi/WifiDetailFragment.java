@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lanlevio.wifimaster.guide.event.ConnectWifiEvent;
+import com.lanlevio.wifimaster.clean.model.JunkGroup;
 import com.lanlevio.wifimaster.viewmodel.WifiViewModel;
 import com.lanlevio.wifimaster.view.adapter.WifiDetailAdapter;
 import com.lanlevio.wifimaster.view.dialog.AlertDialogFragment;
@@ -94,7 +94,7 @@ public class WifiDetailFragment extends BaseFragment {
      * It disables the button and arms the 15 s timeout.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onConnectWifiEvent(ConnectWifiEvent event) {
+    public void onConnectWifiEvent(JunkGroup event) {
         connecting = true;
         mBtnOperate.setEnabled(false);
         mBtnOperate.setText("连接中...");
@@ -110,8 +110,8 @@ public class WifiDetailFragment extends BaseFragment {
 
     private void connectWifi() {
         // A false return means no request was made, so no timeout is armed.
-        if (viewModel.connect(wifi)) {
-            onConnectWifiEvent(new ConnectWifiEvent());
+        if (viewModel.connect(wifi, null)) {
+            onConnectWifiEvent(new JunkGroup());
         } else {
             ToastUtils.show("连接失败，请重试");
         }
@@ -126,7 +126,7 @@ public class WifiDetailFragment extends BaseFragment {
     private void forgetWifi() {
         // On failure, offers to open the system Wi-Fi picker so the network can be forgotten
         // there.
-        if (viewModel.forget(wifi)) {
+        if (viewModel.forgetWifi(wifi)) {
             dismiss();
         } else {
             Context context = BaseApplication.getInstance();

@@ -111,7 +111,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
             @Override
             public void run() {
                 if (viewModel != null) {
-                    viewModel.refreshWifiList();
+                    viewModel.scanWifi();
                 }
             }
         }, new Runnable() {
