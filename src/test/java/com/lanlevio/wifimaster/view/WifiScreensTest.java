@@ -199,6 +199,25 @@ public class WifiScreensTest {
     }
 
     @Test
+    public void withWifiOffTheListOffersToTurnItOn() {
+        wifiManager.setWifiEnabled(false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        start();
+        View panel = listFragment.requireView().findViewById(R.id.ll_disconnect);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        assertEquals(0, ((RecyclerView) listFragment.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+
+        click(listFragment.requireView().findViewById(R.id.btn_enable));
+        assertTrue(wifiManager.isWifiEnabled());
+        activity.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_ENABLED));
+        activity.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        idle();
+        assertEquals(View.GONE, panel.getVisibility());
+        assertEquals(2, ((RecyclerView) listFragment.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void detailOfAnOpenNetworkConnectsAndClosesWhenJoined() {
         start();
         WifiDetailFragment detail = openDetail(1);
