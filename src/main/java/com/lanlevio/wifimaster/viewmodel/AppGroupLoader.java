@@ -30,7 +30,7 @@ class AppGroupLoader implements ScanCallback {
     }
 
     @Override
-    public void onScanFinished(RubbishResult result) {
+    public void onResult(RubbishResult result) {
         List<CleanGroup> groups = new ArrayList<>();
         List<FileItem> installedItems = new ArrayList<>();
         List<FileItem> uninstallItems = new ArrayList<>();
@@ -75,7 +75,7 @@ class AppGroupLoader implements ScanCallback {
     }
 
     @Override
-    public void onScanItem(RubbishGroup group) {
+    public void onGroup(RubbishGroup group) {
 
     }
 }

@@ -3,6 +3,7 @@ package com.lanlevio.wifimaster.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.lanlevio.wifimaster.clean.scan.ScanUtils;
 import com.lanlevio.wifimaster.db.CacheDatabase;
 import com.lanlevio.wifimaster.rubbish.model.RubbishItemEntity;
 import com.lib.common.rx.SchedulerTransformer;
@@ -34,6 +35,8 @@ public class CacheSizeViewModel extends ViewModel {
                 long size = 0;
                 List<RubbishItemEntity> list = CacheDatabase.queryByPackage(packageName);
                 for (RubbishItemEntity item : list) {
+                    // Stored paths are relative to the storage root.
+                    item.filePath = ScanUtils.toFullPath(item.filePath);
                     // The size is measured before deleting, because the file is gone afterwards.
                     long s = FileSizeFormatter.getFileSize(new File(item.filePath));
                     if (FileSizeFormatter.deleteFile(item.filePath)) {

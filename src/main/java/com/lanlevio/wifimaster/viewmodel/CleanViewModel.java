@@ -102,13 +102,13 @@ public class CleanViewModel extends ViewModel {
             public void subscribe(ObservableEmitter<List<RubbishGroup>> emitter) throws Exception {
                 new VideoCacheScanner().scan(new ScanCallback() {
                     @Override
-                    public void onScanFinished(RubbishResult result) {
+                    public void onResult(RubbishResult result) {
                         emitter.onNext(result.getGroups());
                         emitter.onComplete();
                     }
 
                     @Override
-                    public void onScanItem(RubbishGroup group) {
+                    public void onGroup(RubbishGroup group) {
 
                     }
                 });

@@ -20,7 +20,7 @@ class ScanResultLoader implements ScanCallback {
     }
 
     @Override
-    public void onScanFinished(RubbishResult result) {
+    public void onResult(RubbishResult result) {
         // A null result emits nothing and leaves the stream uncompleted.
         if (result != null) {
             List<RubbishGroup> groups = result.getGroups();
@@ -30,7 +30,7 @@ class ScanResultLoader implements ScanCallback {
     }
 
     @Override
-    public void onScanItem(RubbishGroup group) {
+    public void onGroup(RubbishGroup group) {
 
     }
 }
