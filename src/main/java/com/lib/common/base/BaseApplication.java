@@ -2,6 +2,8 @@ package com.lib.common.base;
 
 import android.app.Application;
 
+import com.lanlevio.wifimaster.clean.appicon.AppIconCache;
+
 /**
  * The application: keeps the one instance for the code that has no context at hand.
  */
@@ -17,5 +19,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // Caches the apps' labels and icons, and registers the package receiver.
+        AppIconCache.scanInstalledApps(this);
     }
 }
