@@ -21,6 +21,7 @@ import com.lanlevio.wifimaster.clean.appicon.AppIconCache;
 import com.lanlevio.wifimaster.db.CacheDatabase;
 import com.lanlevio.wifimaster.db.RuleFixture;
 import com.lanlevio.wifimaster.view.activity.notify.InstallNotifyActivity;
+import com.lanlevio.wifimaster.view.activity.notify.UninstallNotifyActivity;
 import com.lanlevio.wifimaster.viewmodel.CacheSizeViewModel;
 import com.lib.common.utils.FileSizeFormatter;
 
@@ -71,5 +72,24 @@ public class PkgReceiverTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, result.getVisibility());
         assertEquals(FileSizeFormatter.formatSize(2048) + "垃圾文件已清理", result.getText().toString());
+    }
+
+    @Test
+    public void aRemovedAppSchedulesTheUninstallScreenAndAnUpdateSchedulesNothing() {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.old"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.old"))
+                .putExtra(Intent.EXTRA_REPLACING, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, alarms.getScheduledAlarms().size());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.old")));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent screen = shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(UninstallNotifyActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals("com.example.old", screen.getStringExtra("intent_key_app_name"));
     }
 }
