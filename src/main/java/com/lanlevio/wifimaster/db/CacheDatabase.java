@@ -59,7 +59,8 @@ public abstract class CacheDatabase extends RoomDatabase {
     }
 
     /**
-     * The database of the running application; built on first use.
+     * The database of the running application, built on first use; an application started anew
+     * (as each test's is) gets its own.
      */
     public static synchronized CacheDatabase get() {
         Context app = BaseApplication.getInstance();

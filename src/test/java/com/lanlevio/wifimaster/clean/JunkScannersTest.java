@@ -88,10 +88,13 @@ public class JunkScannersTest {
         scan(cb -> new AppCacheScanner().scan(cb));
         assertEquals("应用缓存", result.getTitle());
         assertEquals("{com.example.cache=150, com.example.plain=30}", sizes().toString());
-        RubbishGroup cache = result.getGroups().get(0).getPackageName().equals("com.example.cache")
-                ? result.getGroups().get(0) : result.getGroups().get(1);
-        assertEquals(1, cache.getItems().size());
-        assertTrue(cache.getItems().get(0).filePath.endsWith("/cachetest/c1"));
+        for (RubbishGroup group : result.getGroups()) {
+            if (group.getPackageName().equals("com.example.cache")) {
+                // The rule whose folder is missing adds no item.
+                assertEquals(1, group.getItems().size());
+                assertTrue(group.getItems().get(0).filePath.endsWith("/cachetest/c1"));
+            }
+        }
     }
 
     @Test

@@ -17,8 +17,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -43,12 +42,8 @@ public final class RuleFixture {
     }
 
     public static void insert(RubbishItemEntity... rules) throws Exception {
-        List<RubbishItemEntity> list = new ArrayList<>();
-        for (RubbishItemEntity rule : rules) {
-            list.add(rule);
-        }
         offMain(() -> {
-            CacheDatabase.get().rubbishDao().insert(list);
+            CacheDatabase.get().rubbishDao().insert(Arrays.asList(rules));
             return null;
         });
     }
