@@ -25,7 +25,7 @@ import com.lanlevio.wifimaster.constant.AdScene;
 import com.lanlevio.wifimaster.view.activity.WebViewActivity;
 import com.lib.common.base.BaseFragment;
 import com.lib.common.utils.DensityUtils;
-import com.to.external.ExternalAdHelper;
+import com.to.external.ExternalAdTracker;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -170,7 +170,7 @@ public class CommonCleanResultFragment extends BaseFragment {
 
             @Override
             public void onAdError(AdError2 error) {
-                ExternalAdHelper.handleAdError(error);
+                ExternalAdTracker.track(error);
             }
 
             @Override
