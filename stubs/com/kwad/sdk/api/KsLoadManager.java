@@ -48,6 +48,10 @@ public class KsLoadManager {
         });
     }
 
+    public KsContentPage loadContentPage(KsScene scene) {
+        return new KsContentPage();
+    }
+
     public interface SplashScreenAdListener {
         void onError(int code, String msg);
 

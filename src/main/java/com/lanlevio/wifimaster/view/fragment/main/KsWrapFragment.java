@@ -42,11 +42,11 @@ public class KsWrapFragment extends BaseFragment {
             @Override
             public void run() {
                 initKsSdk();
-                // Skipped when the fragment is detached, because create() needs an activity.
+                // Skipped when the fragment is detached, because getFragment() needs an activity.
                 if (getActivity() != null) {
                     // commitAllowingStateLoss avoids an exception after state is saved, but then
                     // the added fragment is not restored.
-                    getChildFragmentManager().beginTransaction().add(R.id.fragment_video, new VideoContentLoader().create(getActivity())).commitAllowingStateLoss();
+                    getChildFragmentManager().beginTransaction().add(R.id.fragment_video, new VideoContentLoader().getFragment(getActivity())).commitAllowingStateLoss();
                 }
             }
         });
