@@ -9,6 +9,7 @@ import android.content.DialogInterface;
 import android.os.Build;
 
 import com.lib.common.base.BaseApplication;
+import com.lib.common.utils.SharedPrefs;
 import com.to.base.common.SpHelper;
 
 import java.util.List;
@@ -65,6 +66,34 @@ public class WidgetHelper {
                 })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
+    }
+
+    public boolean canRequestPin(Context context) {
+        return provider(context) != null;
+    }
+
+    /**
+     * Whether one of the app's widgets is on the home screen.
+     */
+    public boolean isWidgetAdded() {
+        Context context = BaseApplication.getInstance();
+        AppWidgetProviderInfo info = provider(context);
+        return info != null && AppWidgetManager.getInstance(context).getAppWidgetIds(info.provider).length > 0;
+    }
+
+    /**
+     * Asks the launcher to pin the app's widget. An automatic request (not a tap) is remembered,
+     * so the screens that make one do so at most once a day.
+     */
+    public void addWidget(Context context, boolean auto) {
+        AppWidgetProviderInfo info = provider(context);
+        if (info == null) {
+            return;
+        }
+        if (auto) {
+            SharedPrefs.getInstance("cleaner_cache").putLong("sp_key_auto_widget_time", System.currentTimeMillis());
+        }
+        AppWidgetManager.getInstance(context).requestPinAppWidget(info.provider, null, null);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.lanlevio.wifimaster.clean.model.JunkItem;
 import com.lanlevio.wifimaster.splash.SplashRouter;
 import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.function.free.WifiPermissionChecker;
-import com.lanlevio.wifimaster.function.wallpager.FingerGuidePaperCallback;
+import com.to.external.FingerGuidePaperCallback;
 import com.lanlevio.wifimaster.view.activity.exit.ExitActivity;
 import com.lanlevio.wifimaster.view.dialog.PermissionDialog;
 import com.lanlevio.wifimaster.view.fragment.main.FragmentNavigator;

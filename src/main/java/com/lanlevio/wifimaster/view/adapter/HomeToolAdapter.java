@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.Html;
 import android.view.View;
 
-import com.lanlevio.wifimaster.function.appwidget.WidgetHelper;
+import sdk.core.feature.helper.WidgetHelper;
 import com.lanlevio.wifimaster.rubbish.config.ItemConfig;
 import com.lib.common.base.adapter.BaseAdapter;
 import com.lib.common.base.adapter.BaseViewHolder;

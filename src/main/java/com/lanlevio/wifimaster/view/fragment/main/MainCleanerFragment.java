@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lanlevio.wifimaster.function.appwidget.WidgetHelper;
+import sdk.core.feature.helper.WidgetHelper;
 import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.viewmodel.CleanViewModel3;
 import com.lanlevio.wifimaster.rubbish.model.RubbishGroup;

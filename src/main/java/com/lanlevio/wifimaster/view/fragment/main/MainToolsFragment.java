@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.lanlevio.wifimaster.clean.model.ItemInfo;
 import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.rubbish.config.ItemConfig;
-import com.lanlevio.wifimaster.function.appwidget.WidgetHelper;
+import sdk.core.feature.helper.WidgetHelper;
 import com.lanlevio.wifimaster.view.activity.AppsDeleteActivity;
 import com.lanlevio.wifimaster.view.activity.ChatCleanActivity;
 import com.lanlevio.wifimaster.view.activity.NetOptimizeActivity;

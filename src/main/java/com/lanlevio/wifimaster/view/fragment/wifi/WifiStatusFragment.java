@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.lanlevio.wifimaster.clean.model.CheckState;
-import com.lanlevio.wifimaster.function.appwidget.WidgetHelper;
+import sdk.core.feature.helper.WidgetHelper;
 import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.viewmodel.WifiViewModel;
 import com.lanlevio.wifimaster.view.activity.WifiAntiRubNetActivity;

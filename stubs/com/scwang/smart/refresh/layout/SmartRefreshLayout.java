@@ -1,0 +1,73 @@
+// Stand-in for SmartRefreshLayout (not served under the names the callers use): a vertical layout
+// that starts a refresh when it is pulled down far enough while its content is at the top.
+package com.scwang.smart.refresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.scwang.smart.refresh.layout.uada4.ubdb8;
+import com.scwang.smart.refresh.layout.ub23c.uc250;
+
+public class SmartRefreshLayout extends LinearLayout implements ubdb8 {
+
+    private uc250 refreshListener;
+    private boolean refreshing;
+    private float downY;
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public SmartRefreshLayout 궤(uc250 listener) {
+        refreshListener = listener;
+        return this;
+    }
+
+    @Override
+    public ubdb8 눼(int delayed) {
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                refreshing = false;
+            }
+        }, delayed);
+        return this;
+    }
+
+    private boolean contentAtTop() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.canScrollVertically(-1)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+        }
+        return event.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing
+                && event.getY() - downY > pullDistance() / 4 && contentAtTop();
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && !refreshing
+                && event.getY() - downY > pullDistance() && refreshListener != null) {
+            refreshing = true;
+            refreshListener.궤(this);
+        }
+        return true;
+    }
+
+    private float pullDistance() {
+        return 80 * getResources().getDisplayMetrics().density;
+    }
+}
