@@ -32,6 +32,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     public void bindListeners(BaseViewHolder holder) {
     }
 
+    /**
+     * Shows the given list in place of the current one.
+     */
+    public void setData(List<T> data) {
+        this.dataList = data;
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(OnItemClickListener<T> listener) {
         this.onItemClickListener = listener;
     }
