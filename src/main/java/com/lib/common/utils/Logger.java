@@ -17,4 +17,8 @@ public class Logger {
         }
         Log.d(tag, builder.toString());
     }
+
+    public static void d(String tag, Object... msgs) {
+        log(tag, msgs);
+    }
 }

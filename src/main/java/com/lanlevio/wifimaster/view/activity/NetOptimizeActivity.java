@@ -42,9 +42,9 @@ import java.util.Random;
 
 import tp.almighty.wifimaster.R;
 
-import sdk.core.ad.AdError;
+import mediation.client.api.AdError2;
 import adcore.open.api.AdInfo;
-import sdk.core.ad.listener.AdEventListener;
+import mediation.client.api.callback.AdShowCallback;
 import sdk.core.reward.RewardHelper;
 
 /**
@@ -139,7 +139,7 @@ public class NetOptimizeActivity extends BaseActivity {
         AdDispatcher.getInstance()
                 .load(this, builder.build(), new InterstitialAdListener() {
                     @Override
-                    public void onAdFailed(AdError error, AdInfo info) {
+                    public void onError(AdError2 error, AdInfo info) {
                         ExternalAdTracker.track(error);
                     }
 
@@ -149,7 +149,7 @@ public class NetOptimizeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onAdClosed(AdInfo info) {
+                    public void onAdReady(AdInfo info) {
 
                     }
                 });
@@ -240,12 +240,12 @@ public class NetOptimizeActivity extends BaseActivity {
     }
 
     /**
-     * When an ad has loaded, the result page opens only from onAdClosed. Without an ad, it opens
-     * immediately.
+     * When an ad has loaded, the result page opens from onAdClosed, or from onAdFailed when the ad
+     * cannot show. Without an ad, it opens immediately.
      */
     public void showResultWithAd(final boolean showReport) {
         if (adLoader != null) {
-            adLoader.show(this, new AdEventListener() {
+            adLoader.show(this, new AdShowCallback() {
                 @Override
                 public void onAdLoaded(AdInfo pAdInfo) {
 
@@ -262,17 +262,17 @@ public class NetOptimizeActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdClicked(AdInfo pAdInfo) {
+                public void onAdClick(AdInfo pAdInfo) {
 
                 }
 
                 @Override
-                public void onAdFailed(AdInfo pAdInfo, AdError error) {
-
+                public void onAdFailed(AdInfo pAdInfo, AdError2 error) {
+                    showResultPage(showReport);
                 }
 
                 @Override
-                public void onAdRewarded(AdInfo pAdInfo) {
+                public void onAdEnd(AdInfo pAdInfo) {
 
                 }
             });
