@@ -87,6 +87,21 @@ public class OptimizeScreensTest {
     }
 
     @Test
+    public void netOptimizeOpenedAgainShowsTheFinishThenTheGenericResult() throws Exception {
+        Field hasRun = NetOptimizeActivity.class.getDeclaredField("hasRun");
+        hasRun.setAccessible(true);
+        hasRun.setBoolean(null, true);
+        NetOptimizeActivity activity = Robolectric.buildActivity(NetOptimizeActivity.class).setup().get();
+        idleSeconds(2);
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Fragment result = activity.getSupportFragmentManager().findFragmentById(R.id.fl_result);
+        assertEquals("网络已是最佳状态", text(result, R.id.tv_title));
+        assertEquals("无需再次优化", text(result, R.id.tv_subtitle));
+    }
+
+    @Test
     public void netOptimizeWithoutANetworkToastsAndFinishes() {
         setDownstreamKbps(0);
         NetOptimizeActivity activity = Robolectric.buildActivity(NetOptimizeActivity.class).setup().get();
