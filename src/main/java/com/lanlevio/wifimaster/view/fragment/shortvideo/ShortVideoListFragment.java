@@ -98,9 +98,9 @@ public class ShortVideoListFragment extends BaseFragment implements ShortVideoAd
             @Override
             public void onClick(View v) {
                 if (adapter != null) {
+                    adapter.selectAll(mCBAllCheck.isChecked());
                     // Unchecking shows a size of 0.
                     updateSizeText(mCBAllCheck.isChecked() ? adapter.getSelectedSize() : 0);
-                    adapter.selectAll(mCBAllCheck.isChecked());
                 }
             }
         });
