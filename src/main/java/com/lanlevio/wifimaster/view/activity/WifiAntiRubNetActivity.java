@@ -163,7 +163,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
                     ToastUtils.show(R.string.wifi_scan_error);
                 } else {
                     wifiInfo = wifiNetwork;
-                    viewModel.startDiscovering();
+                    viewModel.startDiscovering2();
                     ToastUtils.show(R.string.wifi_scan_too_long);
                 }
             }

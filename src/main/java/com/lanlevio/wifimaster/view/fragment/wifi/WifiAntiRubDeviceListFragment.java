@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.lanlevio.wifimaster.function.antirub.network.HostBean;
 import com.lanlevio.wifimaster.viewmodel.WifiAntiRubViewModel;
-import com.lanlevio.wifimaster.view.adapter.HostListAdapter;
+import com.lanlevio.wifimaster.view.adapter.HostAdapter;
 import com.lanlevio.wifimaster.view.widget.CommonHeaderView;
 import com.lib.common.base.BaseFragment;
 import com.to.base.common.StatusBarUtils;
@@ -32,7 +32,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
     @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
-    private HostListAdapter hostAdapter;
+    private HostAdapter hostAdapter;
 
     /**
      * Sends a back press to the host activity, and does nothing once the fragment is detached and
@@ -57,7 +57,7 @@ public class WifiAntiRubDeviceListFragment extends BaseFragment {
         StatusBarUtils.fitHeader(getContext(), mHeaderView);
         StatusBarUtils.apply(getActivity());
         // 适配器
-        hostAdapter = new HostListAdapter(getActivity(), new ArrayList<>());
+        hostAdapter = new HostAdapter(getActivity(), new ArrayList<>());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(hostAdapter);
         // 观察数据变化
