@@ -118,4 +118,14 @@ public class WifiAntiRubNetActivityTest {
         assertEquals(NativeAdWithFullScreenActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void theFullScreenAdShowsTheResultBackAdAndCloses() {
+        NativeAdWithFullScreenActivity activity = Robolectric.buildActivity(NativeAdWithFullScreenActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.view.ViewGroup) activity.findViewById(R.id.fl_ad)).getChildCount());
+
+        activity.findViewById(R.id.tv_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
 }
