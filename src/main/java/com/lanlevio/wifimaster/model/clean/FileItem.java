@@ -45,4 +45,8 @@ public class FileItem {
     public boolean isRemoved() {
         return deleted;
     }
+
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
 }

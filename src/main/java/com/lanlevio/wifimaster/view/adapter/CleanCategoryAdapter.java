@@ -40,6 +40,10 @@ public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
     }
 
     @Override
+    public void onCheckChanged(boolean checked) {
+        cleanModel.selectionLiveData.postValue(checked);
+    }
+
     public void setAllChecked(boolean allChecked) {
         cleanModel.selectAllSignal
                 .postValue(allChecked);

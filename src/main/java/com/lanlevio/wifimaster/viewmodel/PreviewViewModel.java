@@ -1,0 +1,14 @@
+package com.lanlevio.wifimaster.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Removal signals for the chat clean's lists: removeEvent by section type, eventLiveData by the
+ * group a grid shows.
+ */
+public class PreviewViewModel extends ViewModel {
+
+    public final MutableLiveData<CleanViewModel2.TypeEvent> removeEvent = new MutableLiveData<>();
+    public final MutableLiveData<CleanViewModel2.GroupEvent> eventLiveData = new MutableLiveData<>();
+}
