@@ -142,6 +142,8 @@ public class DeepCleanActivity extends BaseActivity {
         });
         refreshViewModel.cleanedSize.observe(this, this::showResult);
         tvClean.setOnClickListener(v -> cleanSelected());
+        // Enabled once all four scans have reported, so a clean never meets a list not shown yet.
+        tvClean.setEnabled(false);
         updateSelectedSize();
 
         selectViewModel.scanLargeFiles(LARGE_FILE_MB);
@@ -153,6 +155,7 @@ public class DeepCleanActivity extends BaseActivity {
     private void onScanned() {
         if (--pending == 0) {
             tvScanning.setVisibility(View.GONE);
+            tvClean.setEnabled(true);
             updateSelectedSize();
         }
     }

@@ -4,11 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlevio.wifimaster.rubbish.model.CleanSection;
 import com.lanlevio.wifimaster.view.adapter.CleanVideoImageAdapter;
+import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
 import com.lib.common.base.BaseFragment;
 
 import tp.almighty.wifimaster.R;
@@ -21,6 +23,7 @@ public class ChatCleanDetailGroupFragment extends BaseFragment {
 
     private static final String ARG_CATEGORY = "arg_category";
     private static final String ARG_MODE = "arg_mode";
+    private static final String ARG_SECTION = "arg_section";
 
     private CleanSection group;
 
@@ -28,6 +31,7 @@ public class ChatCleanDetailGroupFragment extends BaseFragment {
         Bundle args = new Bundle();
         args.putInt(ARG_CATEGORY, category);
         args.putInt(ARG_MODE, mode);
+        args.putInt(ARG_SECTION, group.getId());
         ChatCleanDetailGroupFragment fragment = new ChatCleanDetailGroupFragment();
         fragment.setArguments(args);
         fragment.group = group;
@@ -41,6 +45,10 @@ public class ChatCleanDetailGroupFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (group == null) {
+            // Recreated by the pager after the activity was: the section is the view model's.
+            group = ViewModelProviders.of(requireActivity()).get(CleanViewModel2.class).findSection(requireArguments().getInt(ARG_SECTION));
+        }
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         recyclerView.setAdapter(new CleanVideoImageAdapter(requireActivity(), requireArguments().getInt(ARG_MODE),

@@ -1,13 +1,16 @@
 package com.lanlevio.wifimaster.view.fragment.deepclean;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlevio.wifimaster.model.clean.CleanGroup;
 import com.lanlevio.wifimaster.view.adapter.CleanDetailSelectAdapter;
+import com.lanlevio.wifimaster.viewmodel.CleanSelectViewModel;
 import com.lib.common.base.BaseFragment;
 
 import tp.almighty.wifimaster.R;
@@ -17,10 +20,15 @@ import tp.almighty.wifimaster.R;
  */
 public class LargeFileDetailGroupFragment extends BaseFragment {
 
+    private static final String ARG_TITLE = "arg_title";
+
     private CleanGroup group;
 
     public static Fragment newInstance(CleanGroup group) {
         LargeFileDetailGroupFragment fragment = new LargeFileDetailGroupFragment();
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, group.getTitle());
+        fragment.setArguments(args);
         fragment.group = group;
         return fragment;
     }
@@ -32,6 +40,15 @@ public class LargeFileDetailGroupFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
+        if (group == null) {
+            // Recreated by the pager after the activity was: the group is the view model's.
+            CleanSelectViewModel viewModel = new ViewModelProvider(requireActivity()).get(CleanSelectViewModel.class);
+            for (int i = 0; i < viewModel.getCount(); i++) {
+                if (viewModel.getGroup(i).getTitle().equals(requireArguments().getString(ARG_TITLE))) {
+                    group = viewModel.getGroup(i);
+                }
+            }
+        }
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(new CleanDetailSelectAdapter(requireActivity(), group.getItems()));
