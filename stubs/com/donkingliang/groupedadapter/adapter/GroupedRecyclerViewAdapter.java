@@ -1,27 +1,17 @@
-// Stand-in for donkingliang's GroupedRecyclerViewAdapter (served by no registry this build uses):
-// a RecyclerView adapter over groups, each laid out as an optional header, its children and an
-// optional footer, with the subclass giving the counts, layouts and bindings.
+// Stand-in for com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter (not served by any
+// registry): the grouped list adapter under its plain name, on the same base as uada4.uada4_2.
 package com.donkingliang.groupedadapter.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
 
 import com.donkingliang.groupedadapter.holder.BaseViewHolder;
+import com.donkingliang.groupedadapter.uada4.uada4_2;
 
-public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
-
-    public static final int TYPE_HEADER = 1;
-    public static final int TYPE_FOOTER = 2;
-    public static final int TYPE_CHILD = 3;
-
-    protected Context mContext;
+public abstract class GroupedRecyclerViewAdapter extends uada4_2 {
 
     public GroupedRecyclerViewAdapter(Context context) {
-        mContext = context;
+        super(context);
     }
 
     public abstract int getGroupCount();
@@ -44,78 +34,62 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
 
     public abstract void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition);
 
-    private int countGroupItem(int groupPosition) {
-        return (hasHeader(groupPosition) ? 1 : 0) + getChildrenCount(groupPosition)
-                + (hasFooter(groupPosition) ? 1 : 0);
+    public void notifyGroupChanged(int groupPosition) {
+        꿰(groupPosition);
     }
 
     @Override
-    public int getItemCount() {
-        int count = 0;
-        for (int i = 0; i < getGroupCount(); i++) {
-            count += countGroupItem(i);
-        }
-        return count;
-    }
-
-    public int getGroupPositionForPosition(int position) {
-        int count = 0;
-        for (int i = 0; i < getGroupCount(); i++) {
-            count += countGroupItem(i);
-            if (position < count) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private int getGroupStart(int groupPosition) {
-        int start = 0;
-        for (int i = 0; i < groupPosition; i++) {
-            start += countGroupItem(i);
-        }
-        return start;
-    }
-
-    public int getChildPositionForPosition(int groupPosition, int position) {
-        return position - getGroupStart(groupPosition) - (hasHeader(groupPosition) ? 1 : 0);
-    }
-
-    public int judgeType(int position) {
-        int groupPosition = getGroupPositionForPosition(position);
-        int offset = position - getGroupStart(groupPosition);
-        if (hasHeader(groupPosition) && offset == 0) {
-            return TYPE_HEADER;
-        }
-        if (hasFooter(groupPosition) && offset == countGroupItem(groupPosition) - 1) {
-            return TYPE_FOOTER;
-        }
-        return TYPE_CHILD;
+    protected BaseViewHolder createHolder(View itemView) {
+        return new BaseViewHolder(itemView);
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return judgeType(position);
-    }
-
-    @NonNull
-    @Override
-    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        int layout = viewType == TYPE_HEADER ? getHeaderLayout(viewType)
-                : viewType == TYPE_FOOTER ? getFooterLayout(viewType) : getChildLayout(viewType);
-        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layout, parent, false));
+    public final int 궤() {
+        return getGroupCount();
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
-        int groupPosition = getGroupPositionForPosition(position);
-        int type = judgeType(position);
-        if (type == TYPE_HEADER) {
-            onBindHeaderViewHolder(holder, groupPosition);
-        } else if (type == TYPE_FOOTER) {
-            onBindFooterViewHolder(holder, groupPosition);
-        } else {
-            onBindChildViewHolder(holder, groupPosition, getChildPositionForPosition(groupPosition, position));
-        }
+    public final int 뒈(int groupPosition) {
+        return getChildrenCount(groupPosition);
+    }
+
+    @Override
+    public final boolean 퀘(int groupPosition) {
+        return hasFooter(groupPosition);
+    }
+
+    @Override
+    public final boolean 퉤(int groupPosition) {
+        return hasHeader(groupPosition);
+    }
+
+    @Override
+    public final int 뤠(int viewType) {
+        return getFooterLayout(viewType);
+    }
+
+    @Override
+    public final int 쉐(int viewType) {
+        return getHeaderLayout(viewType);
+    }
+
+    @Override
+    public final int 눼(int viewType) {
+        return getChildLayout(viewType);
+    }
+
+    @Override
+    public final void 눼(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition) {
+        onBindHeaderViewHolder((BaseViewHolder) holder, groupPosition);
+    }
+
+    @Override
+    public final void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition, int childPosition) {
+        onBindChildViewHolder((BaseViewHolder) holder, groupPosition, childPosition);
+    }
+
+    @Override
+    public final void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition) {
+        onBindFooterViewHolder((BaseViewHolder) holder, groupPosition);
     }
 }

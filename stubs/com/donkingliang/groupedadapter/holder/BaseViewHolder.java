@@ -1,26 +1,25 @@
-// Stand-in for GroupedRecyclerViewAdapter's BaseViewHolder (donkingliang, served by no registry
-// this build uses): a view holder that finds its child views by id.
+// Stand-in for com.donkingliang.groupedadapter.holder.BaseViewHolder (GroupedRecyclerViewAdapter,
+// not served by any registry): the same row holder under its plain name.
 package com.donkingliang.groupedadapter.holder;
 
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.annotation.NonNull;
 
-public class BaseViewHolder extends RecyclerView.ViewHolder {
+import com.donkingliang.groupedadapter.ub23c.uada4_2;
 
-    public BaseViewHolder(View itemView) {
+public class BaseViewHolder extends uada4_2 {
+
+    public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T get(int viewId) {
-        return (T) itemView.findViewById(viewId);
+        return 궤(viewId);
     }
 
     public BaseViewHolder setText(int viewId, CharSequence text) {
-        TextView textView = get(viewId);
-        textView.setText(text);
+        궤(viewId, text);
         return this;
     }
 }
