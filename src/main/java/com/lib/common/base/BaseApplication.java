@@ -3,6 +3,8 @@ package com.lib.common.base;
 import android.app.Application;
 
 import com.lanlevio.wifimaster.clean.appicon.AppIconCache;
+import com.lanlevio.wifimaster.notification.NotificationHelper;
+import com.lanlevio.wifimaster.notification.ResidentNotification;
 
 /**
  * The application: keeps the one instance for the code that has no context at hand.
@@ -21,5 +23,8 @@ public class BaseApplication extends Application {
         instance = this;
         // Caches the apps' labels and icons, and registers the package receiver.
         AppIconCache.scanInstalledApps(this);
+        // The resident notification's buttons and the notification itself.
+        NotificationHelper.registerClickReceiver(this);
+        ResidentNotification.show();
     }
 }

@@ -13,7 +13,7 @@ import com.lanlevio.wifimaster.view.activity.MainActivity;
 import com.lib.common.base.BaseActivity;
 import com.to.external.ExternalAdTracker;
 
-import adkit.base.ad.AdError2;
+import mediation.client.api.AdError2;
 import adkit.base.ad.AdManager;
 import adkit.base.ad.AdRequest;
 import adkit.base.ad.callback.AdController;

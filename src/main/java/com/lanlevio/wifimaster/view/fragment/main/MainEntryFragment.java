@@ -22,6 +22,7 @@ import com.lanlevio.wifimaster.rubbish.config.ItemConfig;
 import com.lanlevio.wifimaster.view.activity.AccelerateActivity;
 import com.lanlevio.wifimaster.view.activity.ChatCleanActivity;
 import com.lanlevio.wifimaster.view.activity.CoolingActivity;
+import com.lanlevio.wifimaster.view.activity.DeepCleanActivity;
 import com.lanlevio.wifimaster.view.activity.ShortVideoCleanActivity;
 import com.lanlevio.wifimaster.view.adapter.MainEntryAdapter;
 import com.lanlevio.wifimaster.view.widget.MarginItemDecoration;
@@ -187,6 +188,7 @@ public class MainEntryFragment extends BaseFragment {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
+                    DeepCleanActivity.start(getActivity());
                 }
             }
         }));
