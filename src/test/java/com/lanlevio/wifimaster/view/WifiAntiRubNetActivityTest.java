@@ -18,13 +18,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlevio.wifimaster.view.activity.WifiAntiRubNetActivity;
 import com.lanlevio.wifimaster.view.activity.ad.NativeAdWithFullScreenActivity;
 import com.lanlevio.wifimaster.view.fragment.CommonCleanResultFragment;
 import com.lanlevio.wifimaster.view.fragment.wifi.WifiAntiRubDeviceListFragment;
+
+import com.lanlevio.wifimaster.FreshProcess;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +35,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
@@ -50,10 +50,7 @@ public class WifiAntiRubNetActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        // lifecycle's view-model factory would hand an earlier test's Application to this one.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        FreshProcess.reset();
         app = RuntimeEnvironment.getApplication();
     }
 

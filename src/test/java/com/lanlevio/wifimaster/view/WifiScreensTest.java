@@ -31,9 +31,10 @@ import com.lanlevio.wifimaster.view.dialog.WifiConnectDialog;
 import com.lanlevio.wifimaster.view.fragment.wifi.WifiDetailFragment;
 import com.lanlevio.wifimaster.view.fragment.wifi.WifiListFragment;
 import com.lanlevio.wifimaster.viewmodel.WifiViewModel;
-import com.lib.common.utils.ClickGuard;
 
 import org.junit.After;
+import com.lanlevio.wifimaster.FreshProcess;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Arrays;
@@ -65,16 +65,7 @@ public class WifiScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // ClickGuard is one for the whole run while each test's clock starts again: forget the
-        // last test's taps.
-        Field lastClick = ClickGuard.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(ClickGuard.getInstance(), Long.MIN_VALUE / 2);
-        // The same for lifecycle's view-model factory, which would hand the first test's
-        // Application (and its Wi-Fi service) to every later view model.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
+        FreshProcess.reset();
         Context app = RuntimeEnvironment.getApplication();
         wifiManager = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
         wifiManager.setWifiEnabled(true);

@@ -1,0 +1,140 @@
+package com.lanlevio.wifimaster.view;
+
+import static com.lanlevio.wifimaster.db.RuleFixture.idleUntil;
+import static com.lanlevio.wifimaster.db.RuleFixture.install;
+import static com.lanlevio.wifimaster.db.RuleFixture.rule;
+import static com.lanlevio.wifimaster.db.RuleFixture.write;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.lanlevio.wifimaster.FreshProcess;
+import com.lanlevio.wifimaster.battery.BatteryMonitor;
+import com.lanlevio.wifimaster.db.CacheDatabase;
+import com.lanlevio.wifimaster.db.RuleFixture;
+import com.lanlevio.wifimaster.splash.SplashRouter;
+import com.lanlevio.wifimaster.view.activity.AccelerateActivity;
+import com.lanlevio.wifimaster.view.activity.CommonCleanResultActivity;
+import com.lanlevio.wifimaster.view.activity.MainActivity;
+import com.lanlevio.wifimaster.view.activity.PermissionActivity;
+import com.lanlevio.wifimaster.view.activity.SplashActivity;
+import com.lanlevio.wifimaster.view.activity.notify.BatteryNotifyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import tp.almighty.wifimaster.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        FreshProcess.reset();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(new ArrayList<>());
+    }
+
+    @Test
+    public void startsFromTheLauncherOnTheWifiPageBetweenFeedAndVideo() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launcher).setup().get();
+        idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void oneKeyCleanDeletesTheJunkAndOpensTheResult() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        install("com.example.cache", "缓存应用");
+        RuleFixture.insert(rule("com.example.cache", "缓存应用", "/onekey/cache", CacheDatabase.TYPE_APP_CACHE));
+        File junk = write("onekey/cache/a.bin", 2048);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView button = main.findViewById(R.id.tv_one_key_clean);
+        idleUntil(() -> "一键清理".contentEquals(button.getText()));
+        button.performClick();
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        assertFalse(junk.exists());
+        Intent result = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonCleanResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2048, result.getLongExtra("key_cleaned_size", 0));
+    }
+
+    @Test
+    public void permissionGuideAsksForWhatIsMissingAndClosesOnceAllAreGranted() {
+        PermissionActivity guide = Robolectric.buildActivity(PermissionActivity.class).setup().get();
+        guide.findViewById(R.id.btn_allow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shadowOf(guide).getLastRequestedPermission().requestedPermissions.length);
+        assertFalse(guide.isFinishing());
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        guide.findViewById(R.id.btn_allow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void residentNotificationShowsAndItsButtonsOpenTheirScreens() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+
+        Intent click = new Intent("MAIN_NOTIFICATION_ACTION");
+        SplashRouter.setSplashFrom(click, 2);
+        app.sendBroadcast(click);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AccelerateActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void batteryFallingBelowALevelOpensTheBatteryScreen() {
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        BatteryManager battery = (BatteryManager) app.getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 22);
+        BatteryMonitor.getInstance().checkBatteryDrop();
+        shadowOf(battery).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 18);
+        BatteryMonitor.getInstance().checkBatteryDrop();
+
+        Intent scheduled = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(BatteryNotifyActivity.class.getName(), scheduled.getComponent().getClassName());
+        BatteryNotifyActivity screen = Robolectric.buildActivity(BatteryNotifyActivity.class, scheduled).setup().get();
+        assertEquals("电量已低于 20%，关闭耗电应用可延长续航",
+                ((TextView) screen.findViewById(R.id.tv_content)).getText().toString());
+    }
+}
