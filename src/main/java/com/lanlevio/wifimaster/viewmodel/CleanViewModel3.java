@@ -29,7 +29,8 @@ public class CleanViewModel3 extends ViewModel {
 
     public final MutableLiveData<RubbishGroup> currentGroup = new MutableLiveData<>();
     public final MutableLiveData<List<RubbishResult>> results = new MutableLiveData<>();
-    public final MutableLiveData<List<RubbishResult>> resList = new MutableLiveData<>();
+    /** Emits when a clean ends; each clean has its own, so a new clean screen hears only its own end. */
+    public MutableLiveData<List<RubbishResult>> resList = new MutableLiveData<>();
     public final MutableLiveData<String> sizeText = new MutableLiveData<>();
     /** The junk found by the last scan, or the bytes removed by the last clean. */
     public long totalSize;
@@ -128,6 +129,7 @@ public class CleanViewModel3 extends ViewModel {
     public void startScan(boolean cleanAll) {
         stopScan();
         final List<RubbishGroup> groups = groupsToClean(cleanAll);
+        resList = new MutableLiveData<>();
         task = Observable.fromCallable(() -> {
             long cleaned = 0;
             for (RubbishGroup group : groups) {

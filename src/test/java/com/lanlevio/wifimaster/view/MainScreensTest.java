@@ -18,8 +18,10 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanlevio.wifimaster.FreshProcess;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 
 import tp.almighty.wifimaster.R;
@@ -77,22 +80,45 @@ public class MainScreensTest {
     }
 
     @Test
-    public void oneKeyCleanDeletesTheJunkAndOpensTheResult() throws Exception {
+    public void oneKeyCleanDeletesTheJunkAndOpensTheResultWithThisCleansSize() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         install("com.example.cache", "缓存应用");
-        RuleFixture.insert(rule("com.example.cache", "缓存应用", "/onekey/cache", CacheDatabase.TYPE_APP_CACHE));
+        install("com.example.kept", "保留应用");
+        RuleFixture.insert(rule("com.example.cache", "缓存应用", "/onekey/cache", CacheDatabase.TYPE_APP_CACHE),
+                rule("com.example.kept", "保留应用", "/onekey/kept", CacheDatabase.TYPE_APP_CACHE));
         File junk = write("onekey/cache/a.bin", 2048);
+        File kept = write("onekey/kept/b.bin", 1024);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView button = main.findViewById(R.id.tv_one_key_clean);
         idleUntil(() -> "一键清理".contentEquals(button.getText()));
-        button.performClick();
+        // The detail list: the user unchecks one app and cleans the rest.
+        main.findViewById(R.id.tv_rubbish_detail).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View detail = main.getSupportFragmentManager().findFragmentByTag("rubbish_detail_fragment").getView();
+        RecyclerView list = detail.findViewById(R.id.rcv);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && "保留应用".contentEquals(name.getText())) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        detail.findViewById(R.id.tv_clean).performClick();
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-
         assertFalse(junk.exists());
+        assertTrue(kept.exists());
         Intent result = shadowOf(main).getNextStartedActivity();
         assertEquals(CommonCleanResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals(2048, result.getLongExtra("key_cleaned_size", 0));
+
+        // One-key clean of what is left shows this clean's size, not the first one's.
+        main.onBackPressed();
+        idleUntil(() -> "一键清理".contentEquals(button.getText()) && button.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        button.performClick();
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertFalse(kept.exists());
+        assertEquals(1024, shadowOf(main).getNextStartedActivity().getLongExtra("key_cleaned_size", 0));
     }
 
     @Test
