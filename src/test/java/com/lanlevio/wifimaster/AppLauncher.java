@@ -3,6 +3,9 @@ package com.lanlevio.wifimaster;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -24,8 +27,8 @@ import java.util.ArrayList;
 
 /**
  * Starts the app as the phone does: the manifest's launcher activity, then each screen it starts,
- * printing every screen reached with its visible texts. Run with `mvn -q test -Dtest=AppLauncher`;
- * the normal test run leaves it out.
+ * printing every screen reached with its visible texts; the launcher can pin the app's widget. Run
+ * with `mvn -q test -Dtest=AppLauncher`; the normal test run leaves it out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -35,6 +38,7 @@ public class AppLauncher {
         // The phone's Wi-Fi sees no networks around (Robolectric's default answer is none at all).
         WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
         shadowOf(wifi).setScanResults(new ArrayList<>());
+        listDeclaredWidgets();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0).get(0);
@@ -63,6 +67,25 @@ public class AppLauncher {
             collectTexts(activity.getWindow().getDecorView(), texts);
             System.out.println("== " + type.getSimpleName() + ":" + texts);
         }
+    }
+
+    /**
+     * The launcher's part for home-screen widgets: it lists the app's declared widget providers
+     * and can pin them.
+     */
+    public static void listDeclaredWidgets() {
+        Context app = RuntimeEnvironment.getApplication();
+        AppWidgetManager widgets = AppWidgetManager.getInstance(app);
+        Intent update = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.getPackageName());
+        for (ResolveInfo receiver : app.getPackageManager().queryBroadcastReceivers(update, 0)) {
+            AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+            info.provider = new ComponentName(receiver.activityInfo.packageName, receiver.activityInfo.name);
+            info.providerInfo = receiver.activityInfo;
+            shadowOf(widgets).addInstalledProvider(info);
+            // The app asks for its own package's providers with no user given.
+            shadowOf(widgets).addInstalledProvidersForProfile(null, info);
+        }
+        shadowOf(widgets).setRequestPinAppWidgetSupported(true);
     }
 
     private static void collectTexts(View view, StringBuilder texts) {

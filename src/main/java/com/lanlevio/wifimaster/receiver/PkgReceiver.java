@@ -8,10 +8,13 @@ import android.content.IntentFilter;
 import com.lanlevio.wifimaster.clean.appicon.AppIconCache;
 import com.lanlevio.wifimaster.view.activity.notify.InstallNotifyActivity;
 import com.lanlevio.wifimaster.view.activity.notify.UninstallNotifyActivity;
+import com.lib.common.event.CleanEvent;
+import com.lib.common.event.EventBusHelper;
 
 /**
  * Hears apps being installed and removed, and schedules the screen that offers to clean after
- * them. Registered at run time (package broadcasts no longer reach manifest receivers).
+ * them, and has the installed-app count recounted. Registered at run time (package broadcasts no
+ * longer reach manifest receivers).
  */
 public class PkgReceiver extends BroadcastReceiver {
 
@@ -47,5 +50,7 @@ public class PkgReceiver extends BroadcastReceiver {
         } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
             UninstallNotifyActivity.scheduleUninstallNotify(context, pkg);
         }
+        // The tools row recounts the installed apps.
+        EventBusHelper.post(new CleanEvent(262));
     }
 }

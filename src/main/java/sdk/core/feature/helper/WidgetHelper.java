@@ -28,11 +28,15 @@ public class WidgetHelper {
         return INSTANCE;
     }
 
+    /**
+     * Every widget call goes through the application's AppWidgetManager, so the ones made from a
+     * screen and the ones made from the application see the same widgets.
+     */
     private AppWidgetProviderInfo provider(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return null;
         }
-        AppWidgetManager manager = AppWidgetManager.getInstance(context);
+        AppWidgetManager manager = AppWidgetManager.getInstance(context.getApplicationContext());
         if (manager == null || !manager.isRequestPinAppWidgetSupported()) {
             return null;
         }
@@ -60,7 +64,7 @@ public class WidgetHelper {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            AppWidgetManager.getInstance(activity).requestPinAppWidget(info.provider, null, null);
+                            AppWidgetManager.getInstance(activity.getApplicationContext()).requestPinAppWidget(info.provider, null, null);
                         }
                     }
                 })
@@ -78,7 +82,7 @@ public class WidgetHelper {
     public boolean isWidgetAdded() {
         Context context = BaseApplication.getInstance();
         AppWidgetProviderInfo info = provider(context);
-        return info != null && AppWidgetManager.getInstance(context).getAppWidgetIds(info.provider).length > 0;
+        return info != null && AppWidgetManager.getInstance(context.getApplicationContext()).getAppWidgetIds(info.provider).length > 0;
     }
 
     /**
@@ -93,7 +97,7 @@ public class WidgetHelper {
         if (auto) {
             SharedPrefs.getInstance("cleaner_cache").putLong("sp_key_auto_widget_time", System.currentTimeMillis());
         }
-        AppWidgetManager.getInstance(context).requestPinAppWidget(info.provider, null, null);
+        AppWidgetManager.getInstance(context.getApplicationContext()).requestPinAppWidget(info.provider, null, null);
     }
 
     /**
