@@ -4,6 +4,7 @@ package com.baidu.mobads;
 
 import android.content.Context;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.baidu.mobads.production.cpu.CPUWebAdRequestParam;
@@ -16,6 +17,8 @@ public class CpuAdView extends FrameLayout {
         super(context);
         webView = new WebView(context);
         addView(webView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        // An article link opens in this view, not in a browser that cannot read the asset page.
+        webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(CpuInfoManager.feedUrl(channelId));
     }
 

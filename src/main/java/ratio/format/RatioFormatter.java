@@ -13,6 +13,6 @@ public class RatioFormatter {
     }
 
     public static String formatRatio(int a, int b) {
-        return String.format("%.2f", ratio(a, b).floatValue());
+        return String.format("%.2f", ratio(a, b));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import com.scwang.smart.refresh.layout.uada4.ubdb8;
@@ -53,8 +54,9 @@ public class SmartRefreshLayout extends LinearLayout implements ubdb8 {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
         }
+        // A downward drag is taken at the touch slop, before a scrolling child takes it.
         return event.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing
-                && event.getY() - downY > pullDistance() / 4 && contentAtTop();
+                && event.getY() - downY > ViewConfiguration.get(getContext()).getScaledTouchSlop() && contentAtTop();
     }
 
     @Override

@@ -6,14 +6,17 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.jaeger.library.StatusBarUtil;
+import com.lib.common.utils.HeaderUtils;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Sets the content view from getLayoutId(), binds the views, then calls initFields and
- * initContent. Subscriptions handed to addDisposable end with the activity.
+ * Sets the content view from getLayoutId(), binds the views, fits the header of getHeaderView()
+ * under the status bar, then calls initFields and initContent. Subscriptions handed to addDisposable end with the activity.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -29,6 +32,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
+        View header = getHeaderView();
+        if (header != null) {
+            // The window lies under a see-through status bar, and the header keeps clear of it.
+            StatusBarUtil.눼(this, 0, 0);
+            StatusBarUtil.뒈(this);
+            HeaderUtils.setup(this, header);
+        }
         initFields(savedInstanceState);
         initContent(savedInstanceState);
     }

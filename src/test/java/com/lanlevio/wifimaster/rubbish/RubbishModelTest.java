@@ -69,5 +69,6 @@ public class RubbishModelTest {
 
         assertEquals("0.66", RatioFormatter.formatRatio(2, 3));
         assertEquals("1.50", RatioFormatter.formatRatio(3, 2));
+        assertEquals("1234567.89", RatioFormatter.formatRatio(123456789, 100));
     }
 }

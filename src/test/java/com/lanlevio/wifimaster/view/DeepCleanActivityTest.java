@@ -10,20 +10,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanlevio.wifimaster.db.CacheDatabase;
 import com.lanlevio.wifimaster.db.RuleFixture;
 import com.lanlevio.wifimaster.view.activity.DeepCleanActivity;
+import com.lanlevio.wifimaster.view.activity.PhotoViewActivity;
 import com.lanlevio.wifimaster.view.fragment.CommonCleanResultFragment;
 
 import org.junit.Test;
@@ -109,9 +113,11 @@ public class DeepCleanActivityTest {
         DeepCleanActivity activity = Robolectric.buildActivity(DeepCleanActivity.class).setup().get();
         idleUntil(() -> activity.findViewById(R.id.tv_scanning).getVisibility() == View.GONE);
 
-        // The large video is the one page of the large-file pager: check its row.
+        // The large video is the one page of the large-file pager: open its group and check it.
         RecyclerView largeList = activity.findViewById(R.id.vp_large_file).findViewById(R.id.recycler_view);
-        row(largeList, 0).findViewById(R.id.iv_check_status).performClick();
+        row(largeList, 0).performClick();
+        assertEquals(View.VISIBLE, row(largeList, 1).findViewById(R.id.iv_play).getVisibility());
+        row(largeList, 1).findViewById(R.id.iv_check).performClick();
 
         // Duplicates: checking the group checks every copy but the first (the largest).
         ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
@@ -130,5 +136,38 @@ public class DeepCleanActivityTest {
         assertTrue(largest.exists());
         assertFalse(residue.exists());
         assertEquals(0, repeat.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void checkAllChecksEveryTabAndALargePictureOpensInThePhotoViewer() throws Exception {
+        Robolectric.buildContentProvider(MediaIndex.class).create("media");
+        for (String name : new String[]{"movies/big.mp4", "pictures/big.jpg"}) {
+            try (RandomAccessFile sparse = new RandomAccessFile(write(name, 0), "rw")) {
+                sparse.setLength(60L * 1024 * 1024);
+            }
+        }
+        write("dup/a/photo.jpg", 30);
+        write("dup/b/photo.jpg", 20);
+        DeepCleanActivity activity = Robolectric.buildActivity(DeepCleanActivity.class).setup().get();
+        idleUntil(() -> activity.findViewById(R.id.tv_scanning).getVisibility() == View.GONE);
+
+        activity.findViewById(R.id.iv_check_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView clean = activity.findViewById(R.id.tv_clean);
+        assertEquals(activity.getString(R.string.cleaner_delete_size, "120.0MB"), clean.getText().toString());
+        RecyclerView videos = activity.findViewById(R.id.vp_large_file).findViewById(R.id.recycler_view);
+        assertEquals(R.drawable.ic_fast_items_select,
+                shadowOf(((ImageView) row(videos, 0).findViewById(R.id.iv_group_check)).getDrawable()).getCreatedFromResId());
+        RecyclerView repeat = activity.findViewById(R.id.rv_repeat);
+        assertEquals(R.drawable.ic_fast_items_select,
+                shadowOf(((ImageView) row(repeat, 0).findViewById(R.id.iv_group_check)).getDrawable()).getCreatedFromResId());
+
+        ((ViewPager2) activity.findViewById(R.id.vp_large_file)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView pictures = (RecyclerView) activity.getSupportFragmentManager().findFragmentByTag("f1").requireView();
+        row(pictures, 0).performClick();
+        row(pictures, 1).performClick();
+        Intent viewer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoViewActivity.class.getName(), viewer.getComponent().getClassName());
     }
 }

@@ -18,10 +18,13 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lanlevio.wifimaster.FreshProcess;
@@ -35,6 +38,7 @@ import com.lanlevio.wifimaster.view.activity.MainActivity;
 import com.lanlevio.wifimaster.view.activity.PermissionActivity;
 import com.lanlevio.wifimaster.view.activity.SplashActivity;
 import com.lanlevio.wifimaster.view.activity.notify.BatteryNotifyActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,10 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowScanResult;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import tp.almighty.wifimaster.R;
 
@@ -119,6 +125,33 @@ public class MainScreensTest {
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertFalse(kept.exists());
         assertEquals(1024, shadowOf(main).getNextStartedActivity().getLongExtra("key_cleaned_size", 0));
+    }
+
+    @Test
+    public void aSlowPullOnTheWifiPageScansAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // A phone the user touches is in touch mode: no view takes focus and scrolls the page.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setScanResults(Collections.singletonList(
+                ShadowScanResult.newInstance("Pulled", "aa:bb:cc:dd:ee:01", "[ESS]", -50, 2437)));
+
+        // A finger moves down 2 px at a time, well past the pull distance.
+        View page = main.findViewById(R.id.fragment_wifi_list);
+        while (!(page instanceof SmartRefreshLayout)) {
+            page = (View) page.getParent();
+        }
+        long start = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        for (int y = 102; y <= 500; y += 2) {
+            page.dispatchTouchEvent(MotionEvent.obtain(start, start + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        page.dispatchTouchEvent(MotionEvent.obtain(start, start + 600, MotionEvent.ACTION_UP, 100, 500, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        RecyclerView list = main.findViewById(R.id.fragment_wifi_list).findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

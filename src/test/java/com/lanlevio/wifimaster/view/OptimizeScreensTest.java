@@ -72,6 +72,12 @@ public class OptimizeScreensTest {
     public void netOptimizeRunsItsStepsShowsTheAdThenTheResult() {
         setDownstreamKbps(16384);
         NetOptimizeActivity activity = Robolectric.buildActivity(NetOptimizeActivity.class).setup().get();
+        // The header lies under a see-through status bar and keeps clear of it.
+        int statusBar = activity.getResources().getDimensionPixelSize(
+                activity.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        assertEquals(0, activity.getWindow().getStatusBarColor());
+        assertEquals(statusBar, activity.findViewById(R.id.tool_bar).getPaddingTop());
+        assertTrue(statusBar > 0);
         idleSeconds(7);
 
         assertEquals("2.0MB/s", ((TextView) activity.findViewById(R.id.tv_cur_speed_v)).getText().toString());

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -38,7 +39,8 @@ import tp.almighty.wifimaster.R;
 
 /**
  * Deep clean: large files (one page per kind), duplicate files, uninstall residue and APK files,
- * each under a tab. The button deletes everything checked on all four and opens the result page.
+ * each under a tab. Check-all checks all four; the button deletes everything checked on all four
+ * and opens the result page.
  */
 public class DeepCleanActivity extends BaseActivity {
 
@@ -54,6 +56,7 @@ public class DeepCleanActivity extends BaseActivity {
     private RecyclerView rvResidue;
     private RecyclerView rvApk;
     private int pending = 4;
+    private boolean allChecked;
 
     public static void start(Activity activity) {
         activity.startActivity(new Intent(activity, DeepCleanActivity.class));
@@ -142,6 +145,12 @@ public class DeepCleanActivity extends BaseActivity {
         });
         refreshViewModel.cleanedSize.observe(this, this::showResult);
         tvClean.setOnClickListener(v -> cleanSelected());
+        final ImageView checkAll = findViewById(R.id.iv_check_all);
+        checkAll.setOnClickListener(v -> {
+            allChecked = !allChecked;
+            checkAll.setImageResource(allChecked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
+            setAllChecked(allChecked);
+        });
         // Enabled once all four scans have reported, so a clean never meets a list not shown yet.
         tvClean.setEnabled(false);
         updateSelectedSize();
@@ -193,6 +202,29 @@ public class DeepCleanActivity extends BaseActivity {
             }
         }
         return size;
+    }
+
+    /**
+     * Checks or unchecks everything on the four tabs, then tells the lists. Of each set of
+     * duplicates the first copy keeps its state, as a group check of the duplicate list leaves it.
+     */
+    private void setAllChecked(boolean checked) {
+        List<CleanGroup> repeat = refreshViewModel.repeatGroups.getValue();
+        for (CleanGroup group : fileGroups()) {
+            boolean duplicates = repeat != null && repeat.contains(group);
+            for (int i = duplicates ? 1 : 0; i < group.getItems().size(); i++) {
+                group.getItems().get(i).setChecked(checked);
+            }
+        }
+        List<RubbishGroup> residue = refreshViewModel.residueGroups.getValue();
+        if (residue != null) {
+            for (RubbishGroup group : residue) {
+                group.setChecked(checked);
+            }
+        }
+        selectViewModel.checkAllLiveData.setValue(checked);
+        selectViewModel.allCheckedEvent.setValue(checked);
+        selectViewModel.selectAllSignal.setValue(checked);
     }
 
     private void updateSelectedSize() {

@@ -10,8 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlevio.wifimaster.model.clean.CleanGroup;
 import com.lanlevio.wifimaster.view.adapter.CleanDetailSelectAdapter;
+import com.lanlevio.wifimaster.view.adapter.GroupedCleanAdapter;
 import com.lanlevio.wifimaster.viewmodel.CleanSelectViewModel;
 import com.lib.common.base.BaseFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 import tp.almighty.wifimaster.R;
 
@@ -51,6 +55,14 @@ public class LargeFileDetailGroupFragment extends BaseFragment {
         }
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.setAdapter(new CleanDetailSelectAdapter(requireActivity(), group.getItems()));
+        // Large videos (with the play overlay) and pictures (opened in the photo viewer) are listed
+        // as a media group; the other kinds as a plain checkable list.
+        int mediaType = group.getTitle().equals(getString(R.string.deep_clean_large_video)) ? 7
+                : group.getTitle().equals(getString(R.string.deep_clean_large_image)) ? 9 : 0;
+        if (mediaType != 0) {
+            recyclerView.setAdapter(new GroupedCleanAdapter(requireActivity(), mediaType, new ArrayList<>(Collections.singletonList(group))));
+        } else {
+            recyclerView.setAdapter(new CleanDetailSelectAdapter(requireActivity(), group.getItems()));
+        }
     }
 }
