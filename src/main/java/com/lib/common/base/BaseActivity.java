@@ -16,7 +16,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Sets the content view from getLayoutId(), binds the views, fits the header of getHeaderView()
- * under the status bar, then calls initFields and initContent. Subscriptions handed to addDisposable end with the activity.
+ * under the status bar, then calls initFields and initContent. Subscriptions handed to
+ * addDisposable end with the activity.
  */
 public abstract class BaseActivity extends AppCompatActivity {
 

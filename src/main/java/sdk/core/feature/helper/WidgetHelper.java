@@ -32,11 +32,15 @@ public class WidgetHelper {
      * Every widget call goes through the application's AppWidgetManager, so the ones made from a
      * screen and the ones made from the application see the same widgets.
      */
+    private static AppWidgetManager manager(Context context) {
+        return AppWidgetManager.getInstance(context.getApplicationContext());
+    }
+
     private AppWidgetProviderInfo provider(Context context) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return null;
         }
-        AppWidgetManager manager = AppWidgetManager.getInstance(context.getApplicationContext());
+        AppWidgetManager manager = manager(context);
         if (manager == null || !manager.isRequestPinAppWidgetSupported()) {
             return null;
         }
@@ -64,7 +68,7 @@ public class WidgetHelper {
                     @Override
                     public void onClick(DialogInterface d, int which) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            AppWidgetManager.getInstance(activity.getApplicationContext()).requestPinAppWidget(info.provider, null, null);
+                            manager(activity).requestPinAppWidget(info.provider, null, null);
                         }
                     }
                 })
@@ -82,7 +86,7 @@ public class WidgetHelper {
     public boolean isWidgetAdded() {
         Context context = BaseApplication.getInstance();
         AppWidgetProviderInfo info = provider(context);
-        return info != null && AppWidgetManager.getInstance(context.getApplicationContext()).getAppWidgetIds(info.provider).length > 0;
+        return info != null && manager(context).getAppWidgetIds(info.provider).length > 0;
     }
 
     /**
@@ -97,7 +101,7 @@ public class WidgetHelper {
         if (auto) {
             SharedPrefs.getInstance("cleaner_cache").putLong("sp_key_auto_widget_time", System.currentTimeMillis());
         }
-        AppWidgetManager.getInstance(context.getApplicationContext()).requestPinAppWidget(info.provider, null, null);
+        manager(context).requestPinAppWidget(info.provider, null, null);
     }
 
     /**

@@ -18,9 +18,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.lanlevio.wifimaster.view.widget.CommonHeaderView;
-import com.jaeger.library.StatusBarUtil;
 import com.lib.common.base.BaseActivity;
-import com.lib.common.utils.HeaderUtils;
 
 import tp.almighty.wifimaster.R;
 
@@ -59,13 +57,15 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected View getHeaderView() {
+        return mHeaderView;
+    }
+
     @SuppressLint({"JavascriptInterface"})
     @Override
     protected void initContent(@Nullable Bundle savedInstanceState) {
         super.initContent(savedInstanceState);
-        StatusBarUtil.눼(this, 0, 0);
-        StatusBarUtil.뒈(this);
-        HeaderUtils.setup(this, mHeaderView);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.IconClickListener() {
             @Override
             public void onLeftIconClick(View v) {
