@@ -2,9 +2,11 @@ package com.lib.common.utils;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 /**
- * Keeps a header clear of the status bar.
+ * Keeps a header clear of the status bar: its content moves down by the bar's height, and a fixed
+ * height grows by as much.
  */
 public class HeaderUtils {
 
@@ -16,6 +18,11 @@ public class HeaderUtils {
         int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height,
                 view.getPaddingRight(), view.getPaddingBottom());
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null && params.height > 0) {
+            params.height += height;
+            view.setLayoutParams(params);
+        }
     }
 
     public static void setup(Activity activity, View header) {

@@ -83,6 +83,12 @@ public class MainScreensTest {
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
+        // The settings icon, the only way to the settings, has room to draw below the status bar.
+        View setting = main.findViewById(R.id.iv_setting);
+        int bar = main.getResources().getDimensionPixelSize(
+                main.getResources().getIdentifier("status_bar_height", "dimen", "android"));
+        assertTrue(setting.getPaddingTop() >= bar);
+        assertTrue(setting.getHeight() - setting.getPaddingTop() - setting.getPaddingBottom() > 0);
     }
 
     @Test
