@@ -1,6 +1,7 @@
 package com.lib.common.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,12 +11,12 @@ import android.view.ViewGroup;
  */
 public class HeaderUtils {
 
-    public static void fitStatusBar(Activity activity, View view) {
-        if (activity == null || view == null) {
+    public static void fitStatusBar(Context context, View view) {
+        if (context == null || view == null) {
             return;
         }
-        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int height = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height,
                 view.getPaddingRight(), view.getPaddingBottom());
         ViewGroup.LayoutParams params = view.getLayoutParams();

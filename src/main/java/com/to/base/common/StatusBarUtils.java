@@ -6,18 +6,17 @@ import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.view.View;
 
+import com.lib.common.utils.HeaderUtils;
+
 /**
  * Lays a page under a see-through status bar, keeps its header clear of the bar,
  * and puts the window back as its theme had it.
  */
 public class StatusBarUtils {
 
-    /** Adds the status bar's height to the header's top padding. */
+    /** Adds the status bar's height to the header's top padding (and to a fixed height). */
     public static void fitHeader(Context context, View header) {
-        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int height = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
-        header.setPadding(header.getPaddingLeft(), header.getPaddingTop() + height,
-                header.getPaddingRight(), header.getPaddingBottom());
+        HeaderUtils.fitStatusBar(context, header);
     }
 
     public static void apply(Activity activity) {
