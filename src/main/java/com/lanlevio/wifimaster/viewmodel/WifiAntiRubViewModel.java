@@ -209,11 +209,11 @@ public class WifiAntiRubViewModel extends AndroidViewModel
                             }
                         }
                     }, new Consumer<Throwable>() {
-                        // An empty error handler keeps failures from reaching RxJava's global
-                        // error handler.
+                        // A range that cannot be computed, such as a stored CIDR that is not a
+                        // number, is reported as no network, so the scan screen shows its error.
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            wifiInfo.setValue(null);
                         }
                     });
 

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -35,6 +36,8 @@ public class WebViewActivityTest {
         assertEquals("资讯详情", ((TextView) activity.findViewById(R.id.title_ftv)).getText().toString());
         WebView webView = activity.findViewById(R.id.web_view);
         assertEquals("file:///android_asset/page.html", shadowOf(webView).getLastLoadedUrl());
+        // A secure page loads no plain-http scripts or images.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
 
         activity.findViewById(R.id.iv_left).performClick();
         assertTrue(activity.isFinishing());

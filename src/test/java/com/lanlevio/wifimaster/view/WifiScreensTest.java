@@ -30,6 +30,7 @@ import com.lanlevio.wifimaster.view.dialog.AlertDialogFragment;
 import com.lanlevio.wifimaster.view.dialog.WifiConnectDialog;
 import com.lanlevio.wifimaster.view.fragment.wifi.WifiDetailFragment;
 import com.lanlevio.wifimaster.view.fragment.wifi.WifiListFragment;
+import com.lanlevio.wifimaster.view.fragment.wifi.WifiStatusFragment;
 import com.lanlevio.wifimaster.viewmodel.WifiViewModel;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowScanResult;
 import org.robolectric.shadows.ShadowToast;
@@ -49,7 +51,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import tp.almighty.wifimaster.R;
 
@@ -206,6 +212,31 @@ public class WifiScreensTest {
         idle();
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(2, ((RecyclerView) listFragment.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void speedUpWhoseNetworkDropsBeforeLocationIsAllowedOpensNothingAndDoesNotCrash() {
+        connectedAtStart("Home");
+        start();
+        WifiStatusFragment status = new WifiStatusFragment();
+        fm.beginTransaction().add(R.id.fl_fragment_detail, status).commitNow();
+        idle();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            click(status.requireView().findViewById(R.id.btn_speedup_or_open));
+            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+            shadowOf(activity).getNextStartedActivity(); // the system's permission dialog
+            system(NetworkInfo.DetailedState.DISCONNECTED);
+            shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                    new int[request.requestedPermissions.length]);
+            idle();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(new ArrayList<Throwable>(), errors);
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -8,8 +8,12 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.lanlevio.wifimaster.module.speedtest.HttpSpeedTester;
 import com.lanlevio.wifimaster.view.activity.WifiSpeedTestActivity;
+import com.lanlevio.wifimaster.view.widget.CircleProgressView;
+import com.lanlevio.wifimaster.view.widget.WifiSpeedLayout;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -25,6 +29,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import tp.almighty.wifimaster.R;
@@ -119,5 +127,35 @@ public class WifiSpeedTestActivityTest {
         assertEquals("下载：测速失败", waitFor(activity.findViewById(R.id.tv_download_speed), "测速失败"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertEquals("上传：测速失败", waitFor(activity.findViewById(R.id.tv_upload_speed), "测速失败"));
+    }
+
+    @Test
+    public void theGaugePlaysEachQueuedSpeedOnceAndEndsOnceForTheNewestSpeed() {
+        WifiSpeedLayout gauge = new WifiSpeedLayout(Robolectric.buildActivity(AppCompatActivity.class).setup().get());
+        AtomicInteger ends = new AtomicInteger();
+        CircleProgressView.ProgressListener done = new CircleProgressView.ProgressListener() {
+            @Override
+            public void onProgress(float progress) {
+            }
+
+            @Override
+            public void onComplete() {
+                ends.incrementAndGet();
+            }
+        };
+        // The first speed plays at once and leaves the queue; the second waits its turn.
+        List<Long> queue = new ArrayList<>(Arrays.asList(5L << 20, 20L << 20));
+        gauge.startSpeeds(queue, done);
+        assertEquals(Arrays.asList(20L << 20), queue);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, ends.get());
+
+        // A live speed that comes before the last one's animation has ended: the needle goes on
+        // to the newest one and ends once.
+        gauge.setSpeed(20L << 20);
+        gauge.setSpeed(10L << 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, ends.get());
+        assertEquals(0f, gauge.findViewById(R.id.iv_needle).getRotation(), 0.01f);
     }
 }

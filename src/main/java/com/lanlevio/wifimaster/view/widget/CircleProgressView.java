@@ -30,6 +30,7 @@ public class CircleProgressView extends View {
     private static final int STROKE_WIDTH = DensityUtils.dpToPx(6);
 
     private long speed;
+    private ValueAnimator animator; // the running animation, replaced by the next target
 
     public CircleProgressView(Context context) {
         this(context, null);
@@ -117,7 +118,12 @@ public class CircleProgressView extends View {
         targetAngle = Math.min(endAngle, targetAngle);
 
         //平滑动画效果
-        ValueAnimator animator = ValueAnimator.ofFloat(sweepAngle, targetAngle);
+        if (animator != null) {
+            // The running animation stops where it is, without its end callback.
+            animator.removeAllListeners();
+            animator.cancel();
+        }
+        animator = ValueAnimator.ofFloat(sweepAngle, targetAngle);
         // The animation starts from the current sweepAngle, so a new target continues from where
         // the ring is. A return to zero takes 450 ms on an accelerating curve; other targets take
         // 300 ms.
@@ -144,8 +150,8 @@ public class CircleProgressView extends View {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                // onAnimationEnd also fires after a cancel, so onComplete runs for a cancelled
-                // animation too.
+                // A newer target removes this listener before it cancels the animation, so
+                // onComplete runs only for an animation that reaches its target.
                 super.onAnimationEnd(animation);
                 if (listener != null) {
                     listener.onComplete();

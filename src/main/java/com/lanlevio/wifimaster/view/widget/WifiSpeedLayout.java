@@ -88,11 +88,11 @@ public class WifiSpeedLayout extends FrameLayout {
      */
     public void startSpeeds(List<Long> speedArray, CircleProgressView.ProgressListener finishListener) {
         // The caller's list is stored, not copied, so it is emptied as speeds play and cleared by
-        // reset. It must hold at least one element, since get(0) throws on an empty list.
+        // reset. It must hold at least one element, since remove(0) throws on an empty list.
         this.pendingSpeeds = speedArray;
         this.finishListener = finishListener;
         // 初始启动速度动画
-        setSpeed(speedArray.get(0).longValue());
+        setSpeed(speedArray.remove(0).longValue());
     }
 
     public void reset() {

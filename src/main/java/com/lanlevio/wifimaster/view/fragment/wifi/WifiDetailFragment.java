@@ -106,6 +106,7 @@ public class WifiDetailFragment extends BaseFragment {
         StatusBarUtils.reset(getActivity());
         super.onDestroy();
         EventBusHelper.unregister(this);
+        ThreadUtils.cancel(connectTimeout);
     }
 
     private void connectWifi() {

@@ -106,7 +106,7 @@ public class WifiExtraFunctionsFragment extends BaseFragment {
     }
 
     private static void startAccelerate(FragmentActivity activity, boolean wifi) {
-        AccelerateActivity.start(activity, false);
+        AccelerateActivity.start(activity, wifi);
     }
 
     @Override

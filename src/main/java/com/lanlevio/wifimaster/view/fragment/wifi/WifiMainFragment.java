@@ -53,18 +53,19 @@ public class WifiMainFragment extends BaseFragment {
     @BindView(R.id.fragment_wifi_extra_functions)
     ViewGroup mExtraFunctionsFragment;
     private SmartRefreshLayout refreshLayout;
+    private ObjectAnimator shakeAnimator;
 
     /**
      * This is called only from initViews, so the icon shakes only if it was visible then. The
-     * keyframes swing 15 degrees each way over 1200 ms and repeat without end.
+     * keyframes swing 15 degrees each way over 1200 ms and repeat until the view is destroyed.
      */
     private void shakePermissionIcon() {
         if(mIvPermissions.getVisibility()==View.VISIBLE){
-            ObjectAnimator zoomAnimator = ObjectAnimator.ofFloat(mIvPermissions, "rotation", 0f, 15f, -15f, 15f, -15f, 15f, 0f,0f);
-            zoomAnimator.setDuration(1200);
-            zoomAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-            zoomAnimator.setRepeatCount(ValueAnimator.INFINITE);
-            zoomAnimator.start();
+            shakeAnimator = ObjectAnimator.ofFloat(mIvPermissions, "rotation", 0f, 15f, -15f, 15f, -15f, 15f, 0f,0f);
+            shakeAnimator.setDuration(1200);
+            shakeAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+            shakeAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            shakeAnimator.start();
         }
     }
 
@@ -86,6 +87,15 @@ public class WifiMainFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAllPermissionAllow(CacheInfo event) {
         mIvPermissions.setVisibility(WifiPermissionChecker.hasPermission(getContext())?View.VISIBLE:View.INVISIBLE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (shakeAnimator != null) {
+            shakeAnimator.cancel();
+            shakeAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override

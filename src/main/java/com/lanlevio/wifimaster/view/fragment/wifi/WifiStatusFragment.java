@@ -174,7 +174,9 @@ public class WifiStatusFragment extends BaseFragment {
                     currentWifi = viewModel.getCurrentWifi();
                     refreshStatusView();
                 }
-                WifiOptimizeActivity.start(getActivity(),currentWifi.name(), false);
+                if (currentWifi != null) {
+                    WifiOptimizeActivity.start(getActivity(), currentWifi.name(), false);
+                }
             }
         });
     }
