@@ -25,6 +25,7 @@ import com.to.base.network2.NetworkClient;
 import com.to.base.network2.ResponseCallback;
 
 import java.lang.ref.SoftReference;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -64,7 +65,7 @@ public class AdManagerImpl {
      * Keyed by placement id. An entry is consumed by loadNativeAd and may hold a reference that
      * has already been cleared.
      */
-    private Map<String, SoftReference<BaseNativeAdWrapper>> nativeAdCache  = new HashMap<>();
+    private Map<String, SoftReference<BaseNativeAdWrapper>> nativeAdCache  = Collections.synchronizedMap(new HashMap<>());
     public void init() {
         // The request is asynchronous, so init returns before enabled is known.
         fetchStatus();

@@ -1,7 +1,9 @@
 package ad.manager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,7 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanlevio.wifimaster.ad.interstitial.InterstitialAdManager;
 import com.lanlevio.wifimaster.constant.AdScene;
+import com.lib.common.utils.SharedPrefs;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +38,7 @@ import adkit.base.ad.AdRequest;
 import adkit.base.ad.callback.AdController;
 import adkit.base.ad.callback.AdLoadListener;
 import adkit.base.ad.render.AdViewListener;
+import app.config.ShippedConfig;
 import mediation.client.api.AdError2;
 import tp.almighty.wifimaster.R;
 
@@ -111,6 +119,30 @@ public class AdManagerTest {
 
         assertEquals("show", got.get(1));
         assertEquals("close", got.get(2));
+    }
+
+    /**
+     * The main page's interstitial is used up once shown: when the next load fails, a page change
+     * after the interval loads again instead of showing the used ad.
+     */
+    @Test
+    public void pageChangeInterstitialIsShownOnce() throws JSONException {
+        SharedPrefs prefs = SharedPrefs.of("cleaner_cache");
+        prefs.putBoolean("sp_key_first_enter_main", false);
+        InterstitialAdManager manager = new InterstitialAdManager(activity);
+        idle(0);
+        JSONObject placements = ShippedConfig.get().getJSONObject("placements");
+        Object entries = placements.remove(AdScene.INTERACTION_FEEDS_TAB.getAdSceneId());
+        try {
+            assertTrue(manager.show(1));
+            ShadowDialog.getLatestDialog().dismiss();
+            idle(0);
+            // the interval (1 minute) has passed since the close
+            prefs.putLong("sp_key_interstitial_ad_show_time", System.currentTimeMillis() - 2 * 60 * 1000);
+            assertFalse(manager.show(2));
+        } finally {
+            placements.put(AdScene.INTERACTION_FEEDS_TAB.getAdSceneId(), entries);
+        }
     }
 
     @Test

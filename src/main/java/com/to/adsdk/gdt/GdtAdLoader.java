@@ -234,7 +234,7 @@ public class GdtAdLoader extends BaseAdLoader {
                         "GDTAdLoader", "onRewardedVideoAdLoaded from cache", pid);
                 if (listener != null) {
                     listener.onAdLoaded(adapter,
-                            buildAdResult(adapter.getSourceTag(), pid, slotId), true);
+                            buildAdResult(adCallback.getCodeId(), pid, slotId), true);
                 }
                 return;
             }

@@ -191,6 +191,13 @@ public class KsAdLoader extends BaseAdLoader{
                 @Override
                 public void onSplashScreenAdLoad(@Nullable KsSplashScreenAd ksSplashScreenAd) {
                     AdLog.debug("ToSdk",TAG,"loadSplashAd onSplashScreenAdLoad");
+                    // No ad in the answer gets -9996, as an empty draw list does.
+                    if (ksSplashScreenAd == null) {
+                        if (listener != null) {
+                            listener.onError(new AdError2(String.valueOf(-9996), "ad is empty"), buildAdResult(adPosition, adCodeId, adInstanceId));
+                        }
+                        return;
+                    }
 
                     //加载成功上报
                     reportAdEvent("9000000039","10",adCallback);
@@ -304,6 +311,10 @@ public class KsAdLoader extends BaseAdLoader{
         KsScene scene=new KsScene.Builder(_adCodeId)
             .adNum(1)
             .build();
+        if (KsAdSDK.getLoadManager() == null) {
+            AdLog.warn("ToSdk",TAG,"KsAdSDK.getLoadManager() is null");
+            return;
+        }
         KsAdSDK.getLoadManager().loadDrawAd(scene, new KsLoadManager.DrawAdListener() {
             @Override
             public void onError(int code, String msg) {

@@ -359,7 +359,7 @@ public class TTAdLoader extends BaseAdLoader {
                 cache.setIds(placementId, adCallback.getChannelId());
                 AdLog.i("ToSdk", "TTAdLoader", "onRewardedVideoAdLoaded from cache", codeId);
                 if (listener != null) {
-                    listener.onAdLoaded(cache, buildAdInfo(cache.getPlacementId(), codeId, placementId), true);
+                    listener.onAdLoaded(cache, buildAdInfo(adCallback.getSlotId(), codeId, placementId), true);
                 }
                 return;
             }

@@ -124,13 +124,13 @@ public class SplashAdWrap extends AdWrap {
         // Each call builds and sends its own report. Show is "9000000041" and click is
         // "9000000042", the same codes the draw wrappers use.
         final AdReport.Builder builder = new AdReport.Builder();
-        builder.setAppId(getAdId());
+        builder.setAppId(getAppId());
         builder.setEvent(event);//上报事件
         builder.setEventType("10");//上报事件类型
         builder.setVersion("15");//上报版本
-        builder.setPageId(getAppId());//上报广告 页面id
+        builder.setPageId(getPageId());//上报广告 页面id
         builder.setPositionId(getPositionId());
-        builder.setAdId(getPageId());
+        builder.setAdId(getAdId());
         ReportSender.send(builder.build());
     }
 }

@@ -232,6 +232,12 @@ public abstract class ToSplashAdActivity extends AppCompatActivity implements Ad
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mScheduler.shutdownNow();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         mPaused = false;

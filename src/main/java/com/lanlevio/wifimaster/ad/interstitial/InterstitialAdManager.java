@@ -22,7 +22,8 @@ import adsdk.core.config.remote.SdkConfig;
 public class InterstitialAdManager {
 
     /**
-     * Set on load success. Null means no ad is ready, so show() reloads instead.
+     * Set on load success and cleared when shown. Null means no ad is ready, so show() reloads
+     * instead.
      */
     private LoadedAd interstitialAd;
     private final Activity activity;
@@ -188,7 +189,9 @@ public class InterstitialAdManager {
             return false;
         }
         Logger.log("InterstitialAdManager", "插屏广告通过所有条件判断");
-        interstitialAd.show(activity);
+        LoadedAd ad = interstitialAd;
+        interstitialAd = null;
+        ad.show(activity);
         reportShow(from);
         return true;
     }

@@ -92,6 +92,9 @@ public class ExpressAdWrapper extends AdWrapper {
     }
 
     public void onAdClosed(final AdEventInfo eventInfo) {
+        if (listener != null) {
+            listener.onAdClose();
+        }
         if (callback != null) {
             callback.onAdClosed(toAdInfo(eventInfo));
         }

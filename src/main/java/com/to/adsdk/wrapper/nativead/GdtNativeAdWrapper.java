@@ -19,8 +19,8 @@ import java.util.List;
 import mediation.client.api.AdError2;
 
 /**
- * Wraps a GDT NativeExpressAD. Load results go to wrapperListener, and clicks go to the listener
- * given to render().
+ * Wraps a GDT NativeExpressAD. Load results go to wrapperListener, and clicks and closes go to
+ * the listener given to render().
  */
 public class GdtNativeAdWrapper extends BaseNativeAdWrapper {
 
@@ -88,8 +88,10 @@ public class GdtNativeAdWrapper extends BaseNativeAdWrapper {
 
             @Override
             public void onADClosed(NativeExpressADView adView) {
-                // A close is only logged; this wrapper never calls the listener's onAdClosed.
                 AdLog.i("ToSdk", "GDTNativeAdWrap", "onADClosed");
+                if (currentListener != null) {
+                    currentListener.onAdClosed();
+                }
             }
 
             @Override
