@@ -127,6 +127,9 @@ public class MainScreensTest {
         main.onBackPressed();
         idleUntil(() -> "一键清理".contentEquals(button.getText()) && button.isShown());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Back from the clean shows the detail list again, still listing the app left.
+        detail = main.getSupportFragmentManager().findFragmentByTag("rubbish_detail_fragment").getView();
+        assertTrue(((RecyclerView) detail.findViewById(R.id.rcv)).getAdapter().getItemCount() > 0);
         button.performClick();
         idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertFalse(kept.exists());

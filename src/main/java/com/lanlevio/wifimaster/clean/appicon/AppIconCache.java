@@ -9,6 +9,7 @@ import com.lib.common.base.BaseApplication;
 import com.lib.common.utils.FileSizeFormatter;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +26,7 @@ public class AppIconCache {
      */
     private static boolean scanning;
 
-    private static Map<String, String> labelMap = new HashMap<>();
+    private static Map<String, String> labelMap = Collections.synchronizedMap(new HashMap<>());
 
     public static void scanInstalledApps(final Context ctx) {
         if (scanning) {
@@ -54,6 +55,7 @@ public class AppIconCache {
                     FileSizeFormatter.saveDrawable(path, appInfo.loadIcon(ctx.getPackageManager()));
                 }
             } catch (Exception ex) {
+                ex.printStackTrace();
             }
             // Reached even after an exception, so a later call can scan again.
             scanning = false;

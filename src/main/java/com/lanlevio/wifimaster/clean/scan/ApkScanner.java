@@ -95,7 +95,7 @@ public class ApkScanner {
         appInfo.sourceDir = path;
         appInfo.publicSourceDir = path;
         String pkg = pi.packageName;
-        item.appName = (String) appInfo.loadLabel(pm);
+        item.appName = appInfo.loadLabel(pm).toString();
         item.packageName = pkg;
         RubbishGroup group;
         Drawable icon = appInfo.loadIcon(pm);

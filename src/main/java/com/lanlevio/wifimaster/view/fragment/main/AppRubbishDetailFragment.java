@@ -59,12 +59,14 @@ public class AppRubbishDetailFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(getActivity()).get(CleanViewModel3.class);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setItemAnimator(null);
-        viewModel.results.observe(getActivity(), new Observer<List<RubbishResult>>() {
+        // A view made again after a back press gets its own adapter.
+        adapter = null;
+        viewModel.results.observe(getViewLifecycleOwner(), new Observer<List<RubbishResult>>() {
             @Override
             public void onChanged(List<RubbishResult> results) {
-                // The adapter and the divider decoration are built once from the first list. Later
-                // emissions only call notifyDataSetChanged, so both keep the list object they were
-                // first given.
+                // The adapter and the divider decoration are built once per view from the first
+                // list. Later emissions only call notifyDataSetChanged, so both keep the list
+                // object they were first given.
                 if (adapter == null) {
                     // If the views are already unbound, setup is skipped and adapter stays null,
                     // so the next emission tries again.

@@ -204,9 +204,9 @@ public class MainCleanerFragment extends BaseFragment {
         viewModel = ViewModelProviders.of(getActivity()).get(CleanViewModel3.class);
 
         hasUsedOneKeyClean = SharedPrefs.getPrefs("cleaner_cache").getBoolean("sp_key_has_used_one_key_clean", false);
-        // Observed with the activity lifecycle, so it can fire after this fragment's views are
-        // unbound; hence the null check.
-        viewModel.sizeText.observe(getActivity(), new Observer<String>() {
+        // Observed with the view's lifecycle, so it ends with the view and a new view observes
+        // again.
+        viewModel.sizeText.observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String text) {
                 if (mTvRubbishSize != null) {
@@ -216,7 +216,7 @@ public class MainCleanerFragment extends BaseFragment {
             }
         });
 
-        viewModel.results.observe(this, new Observer<List<RubbishResult>>() {
+        viewModel.results.observe(getViewLifecycleOwner(), new Observer<List<RubbishResult>>() {
             @Override
             public void onChanged(List<RubbishResult> results) {
                 rubbishLoaded = true;
@@ -263,7 +263,7 @@ public class MainCleanerFragment extends BaseFragment {
             }
         });
 
-        viewModel.currentGroup.observe(this, new Observer<RubbishGroup>() {
+        viewModel.currentGroup.observe(getViewLifecycleOwner(), new Observer<RubbishGroup>() {
             @Override
             public void onChanged(RubbishGroup group) {
                 // Ignored once results have arrived, so a late group update does not overwrite the
