@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.anythink.nativead.api.ATNativeAdView;
-import com.anythink.nativead.api.uc6e8;
+import com.anythink.nativead.api.NativeAd;
 import com.to.adsdk.AdCallback;
 import com.to.adsdk.AdDispatcher;
 import com.to.adsdk.gdt.AdLoader;
@@ -23,9 +23,9 @@ import mediation.core.common.api.AdEventInfo;
  */
 public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
 
-    private uc6e8 nativeAd;
+    private NativeAd nativeAd;
 
-    private com.anythink.nativead.api.uada4_2 loader;
+    private com.anythink.nativead.api.ATNative loader;
     private com.to.adsdk.listener.NativeAdListener wrapperListener;
     private ATNativeAdView adView;
     private AdEventInfo currentAd;
@@ -33,10 +33,10 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
     public AnythinkNativeAdWrapper(final Activity activity, AdCallback aConfig, com.to.adsdk.listener.NativeAdListener aListener) {
         super(aConfig);
         wrapperListener = aListener;
-        loader = new com.anythink.nativead.api.uada4_2(activity, getAppId(),
-                new com.anythink.nativead.api.ubdb8() {
+        loader = new com.anythink.nativead.api.ATNative(activity, getAppId(),
+                new com.anythink.nativead.api.ATNativeNetworkListener() {
                     @Override
-                    public void 궤() {
+                    public void onNativeAdLoaded() {
                         AdLog.d("ToSdk", "ATNativeAdWrap", "loadNativeAd onNativeAdLoaded", getAppId());
                         reportEvent("9000000039", null);
                         if (wrapperListener != null) {
@@ -45,7 +45,7 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
                     }
 
                     @Override
-                    public void 궤(AdErrorCause adErrorCause) {
+                    public void onNativeAdLoadFail(AdErrorCause adErrorCause) {
                         AdLog.e("ToSdk", "ATNativeAdWrap", "loadNativeAd onNativeAdLoadFail", adErrorCause.getCode(), adErrorCause.getMessage(), getAppId());
                         reportEvent("9000000040", null);
                         if (adConfig != null && aConfig.isFallbackAllowed()) {
@@ -69,7 +69,7 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
             localMap.put("tt_image_height", 0);
             localMap.put("gdtad_height", ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        loader.궤(localMap);
+        loader.setLocalExtra(localMap);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
         // The ad is fetched from the loader once and then cached; later calls return true without
         // asking the loader again.
         if (nativeAd == null && loader != null) {
-            nativeAd = loader.궤();
+            nativeAd = loader.getNativeAd();
         }
         return nativeAd != null;
     }
@@ -85,20 +85,20 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
     @Override
     public void pause() {
         if (nativeAd != null) {
-            nativeAd.눼();
+            nativeAd.onPause();
         }
     }
 
     @Override
     public void resume() {
         if (nativeAd != null) {
-            nativeAd.뒈();
+            nativeAd.onResume();
         }
     }
 
     public void loadAd() {
         if (loader != null) {
-            loader.뒈();
+            loader.makeAdRequest();
         }
     }
 
@@ -113,9 +113,9 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
         if (isAdReady()) {
             AdLog.d("ToSdk", "ATNativeAdWrap", "mNativeAd not null");
 
-            nativeAd.궤(new com.anythink.nativead.api.ubb6c() {
+            nativeAd.setNativeEventListener(new com.anythink.nativead.api.ATNativeEventListener() {
                 @Override
-                public void 눼(ATNativeAdView atNativeAdView, AdEventInfo adEventInfo) {
+                public void onAdImpressed(ATNativeAdView atNativeAdView, AdEventInfo adEventInfo) {
                     // currentAd is kept so the close report sent from the binder carries this
                     // event info.
                     currentAd = adEventInfo;
@@ -123,12 +123,12 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
                 }
 
                 @Override
-                public void 궤(ATNativeAdView atNativeAdView) {
+                public void onAdVideoStart(ATNativeAdView atNativeAdView) {
 
                 }
 
                 @Override
-                public void 궤(ATNativeAdView atNativeAdView, AdEventInfo adEventInfo) {
+                public void onAdClicked(ATNativeAdView atNativeAdView, AdEventInfo adEventInfo) {
                     reportEvent("9000000042", adEventInfo);
                     if (listener != null) {
                         listener.onAdClicked(atNativeAdView);
@@ -136,12 +136,12 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
                 }
 
                 @Override
-                public void 궤(ATNativeAdView atNativeAdView, int i) {
+                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
 
                 }
 
                 @Override
-                public void 눼(ATNativeAdView atNativeAdView) {
+                public void onAdVideoEnd(ATNativeAdView atNativeAdView) {
 
                 }
             });
@@ -149,9 +149,9 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
             if (adView == null) {
                 adView = new ATNativeAdView(activity);
             }
-            nativeAd.궤(new com.anythink.nativead.api.ub488_2() {
+            nativeAd.setDislikeCallbackListener(new com.anythink.nativead.api.ATNativeDislikeListener() {
                 @Override
-                public void 궤(ATNativeAdView atNativeAdView, AdEventInfo adEventInfo) {
+                public void onAdCloseButtonClick(ATNativeAdView atNativeAdView, AdEventInfo adEventInfo) {
                     // The SDK-side close detaches the view before telling the listener.
                     if (atNativeAdView.getParent() != null) {
                         ((ViewGroup) atNativeAdView.getParent()).removeView(atNativeAdView);
@@ -182,7 +182,7 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
 
             // A binding failure is only logged; the second bind and onAdExposed still run.
             try {
-                nativeAd.궤(adView, adBinder);
+                nativeAd.renderAdView(adView, adBinder);
             } catch (Exception e) {
                 AdLog.e("ToSdk", "ATNativeAdWrap", "renderAdView", e);
                 e.printStackTrace();
@@ -190,7 +190,7 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
 
 
             // getClickableViews() is null when no style was created, for example for express ads.
-            nativeAd.궤(adView, adBinder.getClickableViews(), null);
+            nativeAd.prepare(adView, adBinder.getClickableViews(), null);
 
 
             if (listener != null) {
@@ -207,7 +207,7 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
     @Override
     public void destroy() {
         if (nativeAd != null) {
-            nativeAd.궤();
+            nativeAd.destory();
         }
     }
 

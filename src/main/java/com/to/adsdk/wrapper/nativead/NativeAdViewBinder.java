@@ -19,7 +19,7 @@ import java.util.List;
  * Builds the view for an anythink native ad: a full-size FrameLayout container, filled either with
  * the express media view or with a layout chosen by NativeStyleFactory.
  */
-public class NativeAdViewBinder implements com.anythink.nativead.api.ub23c_2<com.anythink.nativead.ub488.ub23c.uada4_2> {
+public class NativeAdViewBinder implements com.anythink.nativead.api.ATNativeAdRenderer<com.anythink.nativead.unitgroup.api.CustomNativeAd> {
 
     Context context;
     View mediaContainer;
@@ -34,7 +34,7 @@ public class NativeAdViewBinder implements com.anythink.nativead.api.ub23c_2<com
     }
 
     @Override
-    public View 궤(Context context, int adLayoutMode) {
+    public View createView(Context context, int adLayoutMode) {
         // The container is created once and reused; later calls only update layoutMode, and their
         // context is not used.
         layoutMode = adLayoutMode;
@@ -46,7 +46,7 @@ public class NativeAdViewBinder implements com.anythink.nativead.api.ub23c_2<com
     }
 
     @Override
-    public void 궤(final View mediaView, com.anythink.nativead.ub488.ub23c.uada4_2 nativeAd) {
+    public void renderAdView(final View mediaView, com.anythink.nativead.unitgroup.api.CustomNativeAd nativeAd) {
         // Express ads skip style creation, so nativeStyle keeps its earlier value and no dislike
         // listeners are set. mediaView must be a ViewGroup.
         if (nativeAd.isNativeExpress()) {

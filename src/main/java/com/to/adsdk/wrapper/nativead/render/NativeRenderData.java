@@ -14,9 +14,9 @@ import com.to.adsdk.wrapper.nativead.data.NativeAdData;
 public class NativeRenderData implements NativeAdData {
 
     private final AdCallback callback;
-    private final com.anythink.nativead.ub488.ub23c.uada4_2 material;
+    private final com.anythink.nativead.unitgroup.api.CustomNativeAd material;
 
-    public NativeRenderData(AdCallback callback, com.anythink.nativead.ub488.ub23c.uada4_2 material) {
+    public NativeRenderData(AdCallback callback, com.anythink.nativead.unitgroup.api.CustomNativeAd material) {
         this.callback = callback;
         this.material = material;
     }

@@ -1,7 +1,7 @@
-// Stand-in for AnyThink's loaded native ad, under the names the callers spell
-// (com.anythink.nativead.api.uc6e8): 궤(view, renderer) lets the renderer build and fill the view,
-// 궤(view, clickViews, params) makes the views clickable; the first attach of the view reports the
-// impression. 궤() destroys, 눼() pauses, 뒈() resumes (nothing to do without video).
+// Stand-in for AnyThink's loaded native ad (com.anythink.nativead.api.NativeAd): renderAdView lets
+// the renderer build and fill the view, prepare(view, clickViews, params) makes the views
+// clickable; the first attach of the view reports the impression. destory() (the SDK's spelling)
+// destroys, onPause() pauses, onResume() resumes (nothing to do without video).
 package com.anythink.nativead.api;
 
 import android.view.View;
@@ -9,36 +9,38 @@ import android.widget.FrameLayout;
 
 import java.util.List;
 
+import com.anythink.nativead.unitgroup.api.CustomNativeAd;
+
 import mediation.core.common.api.AdEventInfo;
 
-public class uc6e8 {
+public class NativeAd {
 
-    private final com.anythink.nativead.ub488.ub23c.uada4_2 material;
+    private final CustomNativeAd material;
     private final AdEventInfo info;
-    private ubb6c eventListener;
+    private ATNativeEventListener eventListener;
     private boolean impressed;
 
-    uc6e8(String codeId) {
-        material = new com.anythink.nativead.ub488.ub23c.uada4_2(codeId);
+    NativeAd(String codeId) {
+        material = new CustomNativeAd(codeId);
         info = new AdEventInfo(11, codeId, "native");
     }
 
-    public void 궤(ubb6c listener) {
+    public void setNativeEventListener(ATNativeEventListener listener) {
         eventListener = listener;
     }
 
-    public void 궤(ub488_2 listener) {
+    public void setDislikeCallbackListener(ATNativeDislikeListener listener) {
     }
 
-    public void 궤(ATNativeAdView adView, ub23c_2<com.anythink.nativead.ub488.ub23c.uada4_2> renderer) {
-        View view = renderer.궤(adView.getContext(), 1);
-        renderer.궤(view, material);
+    public void renderAdView(ATNativeAdView adView, ATNativeAdRenderer<CustomNativeAd> renderer) {
+        View view = renderer.createView(adView.getContext(), 1);
+        renderer.renderAdView(view, material);
         if (view.getParent() == null) {
             adView.addView(view);
         }
     }
 
-    public void 궤(final ATNativeAdView adView, List<View> clickViews, FrameLayout.LayoutParams params) {
+    public void prepare(final ATNativeAdView adView, List<View> clickViews, FrameLayout.LayoutParams params) {
         if (clickViews != null) {
             for (View v : clickViews) {
                 if (v != null) {
@@ -46,7 +48,7 @@ public class uc6e8 {
                         @Override
                         public void onClick(View clicked) {
                             if (eventListener != null) {
-                                eventListener.궤(adView, info);
+                                eventListener.onAdClicked(adView, info);
                             }
                         }
                     });
@@ -58,7 +60,7 @@ public class uc6e8 {
             public void onViewAttachedToWindow(View v) {
                 if (!impressed && eventListener != null) {
                     impressed = true;
-                    eventListener.눼(adView, info);
+                    eventListener.onAdImpressed(adView, info);
                 }
             }
 
@@ -68,13 +70,13 @@ public class uc6e8 {
         });
     }
 
-    public void 궤() {
+    public void destory() {
         eventListener = null;
     }
 
-    public void 눼() {
+    public void onPause() {
     }
 
-    public void 뒈() {
+    public void onResume() {
     }
 }

@@ -1,16 +1,15 @@
-// Stand-in for AnyThink's native ad material, under the name the callers spell
-// (com.anythink.nativead.ub488.ub23c.uada4_2): a plain, self-rendered ad titled "Ad" with no
-// images and no video.
-package com.anythink.nativead.ub488.ub23c;
+// Stand-in for AnyThink's native ad material (com.anythink.nativead.unitgroup.api.CustomNativeAd):
+// a plain, self-rendered ad titled "Ad" with no images and no video.
+package com.anythink.nativead.unitgroup.api;
 
 import android.graphics.Bitmap;
 import android.view.View;
 
-public class uada4_2 {
+public class CustomNativeAd {
 
     private final String codeId;
 
-    public uada4_2(String codeId) {
+    public CustomNativeAd(String codeId) {
         this.codeId = codeId;
     }
 
