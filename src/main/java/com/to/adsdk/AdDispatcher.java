@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.to.adsdk.gdt.AdLoader;
-import com.to.adsdk.gdt.AdLoader2;
+import com.to.adsdk.gdt.AdFormatLoader;
 import com.to.adsdk.gdt.GdtAdLoader;
 import com.to.adsdk.gdt.KsAdLoader;
 import com.to.adsdk.gdt.TTAdLoader;
@@ -30,7 +30,7 @@ import sdk.core.base.placement.AdPlacementManager;
  * back (loadSplashAd ... loadDrawVideoAd, dispatch), and the next entry's loader tries. Platforms:
  * "2" mediation, "8" GDT, "15" TT, "28" Kuaishou.
  */
-public class AdDispatcher implements AdLoader2 {
+public class AdDispatcher implements AdFormatLoader {
 
     private static final AdDispatcher INSTANCE = new AdDispatcher();
 
@@ -38,7 +38,7 @@ public class AdDispatcher implements AdLoader2 {
         return INSTANCE;
     }
 
-    public static AdLoader2 getLoader() {
+    public static AdFormatLoader getLoader() {
         return INSTANCE;
     }
 
@@ -53,7 +53,7 @@ public class AdDispatcher implements AdLoader2 {
         ReportSender.send(builder.build());
     }
 
-    private static AdLoader2 loaderFor(String platform) {
+    private static AdFormatLoader loaderFor(String platform) {
         if ("2".equals(platform)) {
             return AdLoader.getInstance();
         } else if ("8".equals(platform)) {
@@ -74,9 +74,9 @@ public class AdDispatcher implements AdLoader2 {
      * Moves the request to its next entry with a known platform and returns that loader, or null
      * when no entry is left.
      */
-    private static AdLoader2 next(AdCallback adCallback) {
+    private static AdFormatLoader next(AdCallback adCallback) {
         while (adCallback.nextLevel()) {
-            AdLoader2 loader = loaderFor(adCallback.getAdSource());
+            AdFormatLoader loader = loaderFor(adCallback.getAdSource());
             if (loader != null) {
                 AdLog.d("ToSdk", "AdDispatcher", adCallback.getPlacementId(), "platform", adCallback.getAdSource());
                 return loader;
@@ -100,7 +100,7 @@ public class AdDispatcher implements AdLoader2 {
     public void loadAd(Activity activity, AdCallback adCallback, RewardVideoAdListener listener) {
         if (adCallback != null) {
             begin(adCallback, "14");
-            loadRewardVideoAd2(activity, adCallback, listener);
+            loadRewardVideoAd(activity, adCallback, listener);
         }
     }
 
@@ -146,7 +146,7 @@ public class AdDispatcher implements AdLoader2 {
     }
 
     public void dispatch(Activity activity, AdCallback adCallback, RewardVideoAdListener listener) {
-        loadRewardVideoAd2(activity, adCallback, listener);
+        loadRewardVideoAd(activity, adCallback, listener);
     }
 
     public void dispatch(Activity activity, AdCallback adCallback, NativeAdListener listener) {
@@ -160,7 +160,7 @@ public class AdDispatcher implements AdLoader2 {
     @Override
     public void loadSplashAd(Activity activity, AdCallback adCallback, View logoView, ViewGroup container,
                              AdEventListener listener) {
-        AdLoader2 loader = next(adCallback);
+        AdFormatLoader loader = next(adCallback);
         if (loader != null) {
             loader.loadSplashAd(activity, adCallback, logoView, container, listener);
         } else if (listener != null) {
@@ -170,7 +170,7 @@ public class AdDispatcher implements AdLoader2 {
 
     @Override
     public void loadNativeAd(Activity activity, AdCallback adCallback, NativeAdListener listener) {
-        AdLoader2 loader = next(adCallback);
+        AdFormatLoader loader = next(adCallback);
         if (loader != null) {
             loader.loadNativeAd(activity, adCallback, listener);
         } else if (listener != null) {
@@ -180,7 +180,7 @@ public class AdDispatcher implements AdLoader2 {
 
     @Override
     public void loadInterstitialAd(Activity activity, AdCallback adCallback, InterstitialAdListener listener) {
-        AdLoader2 loader = next(adCallback);
+        AdFormatLoader loader = next(adCallback);
         if (loader != null) {
             loader.loadInterstitialAd(activity, adCallback, listener);
         } else if (listener != null) {
@@ -189,10 +189,10 @@ public class AdDispatcher implements AdLoader2 {
     }
 
     @Override
-    public void loadRewardVideoAd2(Activity activity, AdCallback adCallback, RewardVideoAdListener listener) {
-        AdLoader2 loader = next(adCallback);
+    public void loadRewardVideoAd(Activity activity, AdCallback adCallback, RewardVideoAdListener listener) {
+        AdFormatLoader loader = next(adCallback);
         if (loader != null) {
-            loader.loadRewardVideoAd2(activity, adCallback, listener);
+            loader.loadRewardVideoAd(activity, adCallback, listener);
         } else if (listener != null) {
             listener.onError(noPlacement(), buildAdInfo(adCallback));
         }
@@ -200,7 +200,7 @@ public class AdDispatcher implements AdLoader2 {
 
     @Override
     public void loadDrawVideoAd(Activity activity, AdCallback adCallback, DrawAdLoadListener listener) {
-        AdLoader2 loader = next(adCallback);
+        AdFormatLoader loader = next(adCallback);
         if (loader != null) {
             loader.loadDrawVideoAd(activity, adCallback, listener);
         } else if (listener != null) {

@@ -90,7 +90,7 @@ public class AdDispatcherTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final List<String> got = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            AdDispatcher.getInstance().loadRewardVideoAd2(activity, request(entry, "14"), new RewardVideoAdListener() {
+            AdDispatcher.getInstance().loadRewardVideoAd(activity, request(entry, "14"), new RewardVideoAdListener() {
                 @Override
                 public void onAdReady(AdInfo adInfo) {
                 }

@@ -68,7 +68,7 @@ public class RewardVideoLoadAdapter extends InterstitialLoadAdapter {
     @Override
     public void onShow(AdInfo adInfo) {
         if (rewardListener != null) {
-            rewardListener.onAdShow2(adInfo);
+            rewardListener.onAdShow(adInfo);
             rewardListener.onAdExposed(adInfo);
         }
     }

@@ -26,7 +26,7 @@ public abstract class RewardVideoLoadListener implements RewardAdListener {
     }
 
     @Override
-    public void onAdShow2(AdInfo adInfo) {
+    public void onAdShow(AdInfo adInfo) {
     }
 
     @Override

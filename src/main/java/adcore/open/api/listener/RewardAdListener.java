@@ -11,7 +11,7 @@ import mediation.client.api.AdError2;
 public interface RewardAdListener {
     void onAdExposed(AdInfo adInfo);
 
-    void onAdShow2(AdInfo adInfo);
+    void onAdShow(AdInfo adInfo);
 
     void onAdVideoBarClick(AdInfo adInfo);
 

@@ -426,7 +426,7 @@ public class AdLoader extends BaseAdLoader {
      * 激励视频
      */
     @Override
-    public void loadRewardVideoAd2(Activity activity, final AdCallback adCallback,
+    public void loadRewardVideoAd(Activity activity, final AdCallback adCallback,
                                    final RewardVideoAdListener listener) {
         if (adCallback == null) {
             return;
@@ -575,7 +575,7 @@ public class AdLoader extends BaseAdLoader {
                 // On fallback the failure report is still sent, but the listener hears only from
                 // the dispatcher.
                 if (adCallback.isFallback()) {
-                    AdDispatcher.getInstance().loadRewardVideoAd2(activity, adCallback, listener);
+                    AdDispatcher.getInstance().loadRewardVideoAd(activity, adCallback, listener);
                 } else {
                     if (listener != null) {
                         listener.onError(new AdError2(adError), buildAdInfo(sourceTag, adCodeId, adSlotId, null));

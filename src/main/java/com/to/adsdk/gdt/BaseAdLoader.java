@@ -13,7 +13,7 @@ import java.util.Map;
  * Loaded ads cached per code id behind soft references, so the GC may drop them under memory
  * pressure.
  */
-public abstract class BaseAdLoader implements AdLoader2 {
+public abstract class BaseAdLoader implements AdFormatLoader {
     private Map<String, SoftReference<CacheEntry>> cache;
 
     /**

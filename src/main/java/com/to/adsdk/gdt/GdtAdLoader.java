@@ -210,7 +210,7 @@ public class GdtAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadRewardVideoAd2(final Activity activity, final AdCallback adCallback,
+    public void loadRewardVideoAd(final Activity activity, final AdCallback adCallback,
                                    final RewardVideoAdListener listener) {
         if (adCallback == null) {
             return;
@@ -269,7 +269,7 @@ public class GdtAdLoader extends BaseAdLoader {
 
             @Override
             public void onADShow() {
-                adapter.onAdShow2(adInfo);
+                adapter.onAdShow(adInfo);
                 adapter.onAdExposed(adInfo);
                 // A shown ad is removed from the cache so that it is never handed out again.
                 getInstance().removeCacheAd(pid);
@@ -309,7 +309,7 @@ public class GdtAdLoader extends BaseAdLoader {
                 // failed.
                 getInstance().removeCacheAd(pid);
                 if (adCallback.isFallback()) {
-                    AdDispatcher.getInstance().loadRewardVideoAd2(
+                    AdDispatcher.getInstance().loadRewardVideoAd(
                             activity, adCallback, listener);
                 } else if (listener != null) {
                     listener.onError(new AdError2(String.valueOf(adError.getErrorCode()),

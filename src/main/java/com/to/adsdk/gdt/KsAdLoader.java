@@ -403,7 +403,7 @@ public class KsAdLoader extends BaseAdLoader{
     }
 
     @Override
-    public void loadRewardVideoAd2(Activity activity, final AdCallback adCallback, final RewardVideoAdListener listener) {
+    public void loadRewardVideoAd(Activity activity, final AdCallback adCallback, final RewardVideoAdListener listener) {
 
         final String adPosition = adCallback.getPlaceId();
         final String adCodeId = adCallback.getCodeId();
@@ -415,7 +415,7 @@ public class KsAdLoader extends BaseAdLoader{
         // -9995.
         if (adCallback.hasNextLevel()) {
             //需要load下一层级
-            AdDispatcher.getInstance().loadRewardVideoAd2(activity, adCallback, listener);
+            AdDispatcher.getInstance().loadRewardVideoAd(activity, adCallback, listener);
         }else {
             if (listener != null) {
                 listener.onError(new AdError2(String.valueOf(-9995), "method no implementation"), buildAdResult(adPosition, adCodeId, adInstanceId));

@@ -259,7 +259,7 @@ public class TTAdLoader extends BaseAdLoader {
         if (isExpressAd) {
             loadNativeExpressAd(activity, adCallback, listener);
         } else {
-            loadFeedAd2(activity, adCallback, listener);
+            loadFeedAd(activity, adCallback, listener);
         }
     }
 
@@ -324,7 +324,7 @@ public class TTAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadRewardVideoAd2(Activity activity, final AdCallback adCallback,
+    public void loadRewardVideoAd(Activity activity, final AdCallback adCallback,
                                   final RewardVideoAdListener listener) {
         if(adCallback == null) {
             return;
@@ -416,7 +416,7 @@ public class TTAdLoader extends BaseAdLoader {
      * Assumes a non-null adCallback and a ready SDK, both checked by loadNativeAd before it
      * calls this.
      */
-    private void loadFeedAd2(final Activity activity, final AdCallback adCallback, final NativeAdListener listener) {
+    private void loadFeedAd(final Activity activity, final AdCallback adCallback, final NativeAdListener listener) {
         final String codeId = adCallback.getCodeId();
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -534,7 +534,7 @@ public class TTAdLoader extends BaseAdLoader {
     }
 
     /**
-     * Same preconditions as loadFeedAd2. The express size comes from the callback, not the screen.
+     * Same preconditions as loadFeedAd. The express size comes from the callback, not the screen.
      */
     private void loadNativeExpressAd(final Activity activity, final AdCallback adCallback, final NativeAdListener listener) {
         final String codeId = adCallback.getCodeId();

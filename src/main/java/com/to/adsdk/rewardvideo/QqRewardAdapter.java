@@ -46,11 +46,11 @@ public class QqRewardAdapter extends RewardAdBase implements RewardAdListener {
     }
 
     @Override
-    public void onAdShow2(AdInfo adInfo) {
+    public void onAdShow(AdInfo adInfo) {
         if (rewardListener != null) {
-            rewardListener.onAdShow2(adInfo);
+            rewardListener.onAdShow(adInfo);
         }
-        // The show report is tied to onAdShow2, not onAdExposed.
+        // The show report is tied to onAdShow, not onAdExposed.
         reportEvent("9000000041");
     }
 

@@ -54,7 +54,7 @@ public class RewardVideoAdapter extends RewardAdBase {
                 showListener.onAdShow();
             }
             if(this.rewardListener !=null){
-                this.rewardListener.onAdShow2(buildResult(null));
+                this.rewardListener.onAdShow(buildResult(null));
             }
         } else {
             if (showListener != null) {

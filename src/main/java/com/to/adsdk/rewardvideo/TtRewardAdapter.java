@@ -48,10 +48,10 @@ public class TtRewardAdapter extends RewardAdBase {
         rewardAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
             @Override
             public void onAdShow() {
-                // This single SDK show callback produces both onAdShow2 and onAdExposed.
+                // This single SDK show callback produces both onAdShow and onAdExposed.
                 reportEvent("9000000041");
                 if(rewardListener!=null){
-                    rewardListener.onAdShow2(buildResult());
+                    rewardListener.onAdShow(buildResult());
                 }
                 if(rewardListener!=null){
                     rewardListener.onAdExposed(buildResult());

@@ -20,16 +20,16 @@ import mediation.sdk.interstitial.api.InterstitialAd;
  */
 public class ExpressAdWrapper extends AdWrapper {
     private InterstitialAd ad;
-    private String placementId2;
+    private String configAppId;
     private AdShowCallback callback;
 
     /**
-     * config must be non-null here, although the base constructor accepts null. placementId2 holds
+     * config must be non-null here, although the base constructor accepts null. configAppId holds
      * config.getAppId(), while getAppId() returns the config tag.
      */
     public ExpressAdWrapper(InterstitialAd ad, AdCallback config) {
         super(config);
-        placementId2 = config.getAppId();
+        configAppId = config.getAppId();
         this.ad = ad;
     }
 
@@ -53,7 +53,7 @@ public class ExpressAdWrapper extends AdWrapper {
     }
 
     private AdInfo toAdInfo(AdEventInfo eventInfo) {
-        return AdLoader.buildAdInfo(getAppId(), placementId2, getPlacementId(), eventInfo);
+        return AdLoader.buildAdInfo(getAppId(), configAppId, getPlacementId(), eventInfo);
     }
 
     public InterstitialAd getAd() {
@@ -115,7 +115,7 @@ public class ExpressAdWrapper extends AdWrapper {
         builder.setSdkType("2");
         builder.setSourceType("13");
         builder.setTag(getAppId());
-        builder.setPosition(placementId2);
+        builder.setPosition(configAppId);
         // Placement and slot are swapped back here. getSlotId() is config.getPlacementId(), so the
         // report carries the config's own placement ID.
         builder.setPlacementId(getSlotId());

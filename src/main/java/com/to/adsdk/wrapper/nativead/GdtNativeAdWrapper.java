@@ -28,14 +28,11 @@ public class GdtNativeAdWrapper extends BaseNativeAdWrapper {
 
     private NativeExpressAD expressAd;
 
-    private AdCallback adConfig2;
-
     private NativeExpressADView nativeExpressView;
     private NativeAdListener currentListener;
 
     public GdtNativeAdWrapper(final Activity activity, AdCallback aConfig, com.to.adsdk.listener.NativeAdListener aListener) {
         super(aConfig);
-        adConfig2 = aConfig;
         wrapperListener = aListener;
 
         // A height of 0 becomes WRAP_CONTENT (-2): width 360 and height 0 give ADSize(360, -2).
@@ -115,7 +112,7 @@ public class GdtNativeAdWrapper extends BaseNativeAdWrapper {
                 reportEvent("9000000040");
                 // When fallback is allowed, the same listener is passed on and onAdFailed is not
                 // called here.
-                if (adConfig2 != null && aConfig.isFallbackAllowed()) {
+                if (adConfig != null && aConfig.isFallbackAllowed()) {
                     AdDispatcher.getLoader().loadNativeAd(activity, aConfig, wrapperListener);
                 } else {
                     if (aListener != null) {

@@ -15,7 +15,7 @@ import com.to.adsdk.listener.RewardVideoAdListener;
  * One load method per ad format. Results arrive through the listener callbacks rather than return
  * values, and may come asynchronously from the ad SDK or through fallback dispatch.
  */
-public interface AdLoader2 {
+public interface AdFormatLoader {
 
     void loadNativeAd(final Activity activity, final AdCallback adCallback,
                       NativeAdListener listener);
@@ -28,7 +28,7 @@ public interface AdLoader2 {
                       final ViewGroup container,
                       final AdEventListener listener);
 
-    void loadRewardVideoAd2(final Activity activity, final AdCallback adCallback,
+    void loadRewardVideoAd(final Activity activity, final AdCallback adCallback,
                            final RewardVideoAdListener listener);
 
     void loadDrawVideoAd(final Activity activity, final AdCallback adCallback,
