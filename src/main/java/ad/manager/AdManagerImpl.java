@@ -234,13 +234,12 @@ public class AdManagerImpl {
             }
 
             @Override
-            public void onAdLoaded(RewardAdBase rewardVideoAd, AdInfo adInfo, boolean fromAnysis) {
-                AdLog.log("ToSdk", "ToAdManagerImpl", "onRewardVideoAdLoad", fromAnysis);
+            public void onAdLoaded(RewardAdBase rewardVideoAd, AdInfo adInfo, boolean fromCache) {
+                AdLog.log("ToSdk", "ToAdManagerImpl", "onRewardVideoAdLoad", fromCache);
                 if (listener != null) {
-                    // The holder is built only when there is a listener. fromAnysis is passed on
-                    // as the fromCache flag.
+                    // The holder is built only when there is a listener.
                     RewardVideoHolder rewardVideoHolder = new RewardVideoHolder(rewardVideoAd,listener);
-                    listener.onRewardVideoLoaded(rewardVideoHolder, adInfo, fromAnysis);
+                    listener.onRewardVideoLoaded(rewardVideoHolder, adInfo, fromCache);
                 }
             }
         });
@@ -364,20 +363,19 @@ public class AdManagerImpl {
             }
 
             @Override
-            public void onError(AdError2 error, AdInfo mAdInfo) {
+            public void onError(AdError2 error, AdInfo adInfo) {
                 AdLog.log("ToSdk", "ToAdManagerImpl", "onError", error);
                 if (listener != null) {
-                    listener.onError(error, mAdInfo);
+                    listener.onError(error, adInfo);
                 }
             }
 
             @Override
-            public void onAdLoaded(AdWrapper adWrapper, AdInfo adInfo, boolean fromAnysis) {
-                AdLog.log("ToSdk", "ToAdManagerImpl", "onInterstitialAdLoaded", fromAnysis);
+            public void onAdLoaded(AdWrapper adWrapper, AdInfo adInfo, boolean fromCache) {
+                AdLog.log("ToSdk", "ToAdManagerImpl", "onInterstitialAdLoaded", fromCache);
                 if (listener != null) {
                     LoadedAd interstitialAd = new LoadedAd( adWrapper, listener);
-                    // fromAnysis is passed on as the fromCache flag.
-                    listener.onLoaded(interstitialAd, adInfo, fromAnysis);
+                    listener.onLoaded(interstitialAd, adInfo, fromCache);
                 }
             }
         });
@@ -397,9 +395,9 @@ public class AdManagerImpl {
         if (nativeAdCache.containsKey(placementId)) {
             // A live reference counts as a hit even if the ad is no longer ready. loadNativeAd
             // checks isAdReady and refetches otherwise.
-            SoftReference<BaseNativeAdWrapper> weakReference = nativeAdCache.get(placementId);
-            if (weakReference != null) {
-                BaseNativeAdWrapper nativeAd = weakReference.get();
+            SoftReference<BaseNativeAdWrapper> reference = nativeAdCache.get(placementId);
+            if (reference != null) {
+                BaseNativeAdWrapper nativeAd = reference.get();
                 if (nativeAd != null) {
                     AdLog.log("ToSdk", "ToAdManagerImpl", "preloadNativeAd", "from cache场景：" + placementId);
                     return;
@@ -463,10 +461,10 @@ public class AdManagerImpl {
         if (nativeAdCache.containsKey(placementId)) {
             // The entry is removed before checking it. A cached ad is therefore used at most once,
             // and a cleared or not-ready one is dropped and refetched.
-            SoftReference<BaseNativeAdWrapper> weakReference = nativeAdCache.remove(placementId);
-            if (weakReference != null) {
+            SoftReference<BaseNativeAdWrapper> reference = nativeAdCache.remove(placementId);
+            if (reference != null) {
                 AdLog.log("ToSdk", "ToAdManagerImpl", "loadNativeAd", "weakReference != null", "场景：" + placementId);
-                BaseNativeAdWrapper nativeAd = weakReference.get();
+                BaseNativeAdWrapper nativeAd = reference.get();
 
                 //原生广告缓存命中
                 if (nativeAd != null && nativeAd.isAdReady()) {
@@ -577,7 +575,7 @@ public class AdManagerImpl {
         AdCallback config = builder.build();
         AdDispatcher.getInstance().loadAd(activity, config, new DrawAdLoadListener() {
             @Override
-            public void onError(AdError2 error, AdInfo mAdInfo) {
+            public void onError(AdError2 error, AdInfo adInfo) {
                 AdLog.log("ToSdk", "ToAdManagerImpl", "loadDrawVideoAd", "toAdError", placementId);
                 if (listener != null) {
                     // Load failures are reported through onAdError, the same callback used for

@@ -337,7 +337,7 @@ public class AdLoader extends BaseAdLoader {
                 // A load made only to fill the cache drops the SDK listener. Show, close and click
                 // events are not forwarded until a later cache hit rebinds through this method.
                 if (adCallback.isLoadForCache()) {
-                    interstitialAd.setAdListener((InterstitialAdLoadListener) null);
+                    interstitialAd.setAdListener(null);
                 }
                 reportAdEvent("9000000039", "13", adCallback, null);
             }
@@ -525,7 +525,7 @@ public class AdLoader extends BaseAdLoader {
                 // A cache-only load drops the SDK listener. Events resume only after a cache hit
                 // rebinds.
                 if (adCallback.isLoadForCache()) {
-                    rewardVideoAd.setAdListener((RewardAdListener) null);
+                    rewardVideoAd.setAdListener(null);
                 }
                 reportAdEvent("9000000039", "14", adCallback, null);
             }

@@ -111,11 +111,11 @@ public class TTAdLoader extends BaseAdLoader {
         }
         try {
             // 通过反射读取穿山甲SDK内部的初始化状态
-            Class<?> tcClass = Class.forName("com.bytedance.sdk.openadsdk.TTAdSdk");
+            Class<?> sdkClass = Class.forName("com.bytedance.sdk.openadsdk.TTAdSdk");
             // Reads the SDK's static field "a" as an AtomicBoolean holding its own init state, so
             // an SDK already started elsewhere is not started again. A missing field, a different
             // type or a null value lands in the catch below and returns false.
-            Field f = tcClass.getDeclaredField("a");
+            Field f = sdkClass.getDeclaredField("a");
             f.setAccessible(true);
             AtomicBoolean atomicBoolean = (AtomicBoolean) f.get(null);
             boolean isReady = atomicBoolean.get();
@@ -133,14 +133,14 @@ public class TTAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadSplashAd(@NonNull final Activity activity, @NonNull final AdCallback tbSsp,
+    public void loadSplashAd(@NonNull final Activity activity, @NonNull final AdCallback adCallback,
                              final View skipContainer, final ViewGroup container,
                              final AdEventListener listener) {
-        if(tbSsp == null) {
+        if(adCallback == null) {
             return;
         }
 
-        boolean isReady = ensureSdkReady(tbSsp.getAppId(), tbSsp.getAppName());
+        boolean isReady = ensureSdkReady(adCallback.getAppId(), adCallback.getAppName());
         // Same silent return as the other loaders: no error reaches the listener when the SDK
         // isn't ready.
         if(!isReady){
@@ -148,16 +148,16 @@ public class TTAdLoader extends BaseAdLoader {
             return;
         }
 
-        final String codeId = tbSsp.getCodeId();
-        final String placementId = tbSsp.getPlacementId();
-        final String slotId = tbSsp.getSlotId();
+        final String codeId = adCallback.getCodeId();
+        final String placementId = adCallback.getPlacementId();
+        final String slotId = adCallback.getSlotId();
 
         TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
         final AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 /*支持跳转到应用内Deeplink*/
                 .setSupportDeepLink(true)
-                .setImageAcceptedSize(tbSsp.getExpressWidth(), tbSsp.getExpressHeight())
+                .setImageAcceptedSize(adCallback.getExpressWidth(), adCallback.getExpressHeight())
                 .build();
 
 
@@ -175,11 +175,11 @@ public class TTAdLoader extends BaseAdLoader {
             public void onError(int code, String message) {
                 AdLog.e("ToSdk", "TTAdLoader", "loadSplashAd onAdError", code, message, codeId);
 
-                reportEvent("9000000040", "10", tbSsp);
+                reportEvent("9000000040", "10", adCallback);
                 // With fallback on, the listener is not told of this error. The same callback,
                 // views and listener go to AdDispatcher instead.
-                if (tbSsp.isFallbackEnabled()) {
-                    AdDispatcher.getInstance().dispatch(activity, tbSsp, skipContainer, container, listener);
+                if (adCallback.isFallbackEnabled()) {
+                    AdDispatcher.getInstance().dispatch(activity, adCallback, skipContainer, container, listener);
                 } else {
                     if (listener != null) {
                         listener.onError(new AdError2(String.valueOf(code), message), buildAdInfo(slotId, codeId, placementId));
@@ -195,10 +195,10 @@ public class TTAdLoader extends BaseAdLoader {
                 // onAdLoaded fires before the view is attached. With a null container or splash
                 // view, the listener gets onAdLoaded and then error -9994.
                 if (listener != null) {
-                    listener.onAdLoaded(new SplashAdWrap(tbSsp, ad, listener), buildAdInfo(slotId, codeId, placementId), false);
+                    listener.onAdLoaded(new SplashAdWrap(adCallback, ad, listener), buildAdInfo(slotId, codeId, placementId), false);
                 }
 
-                reportEvent("9000000039", "10", tbSsp);
+                reportEvent("9000000039", "10", adCallback);
 
                 //获取SplashView
                 View view = ad.getSplashView();
@@ -223,11 +223,11 @@ public class TTAdLoader extends BaseAdLoader {
                     listener.onError(new AdError2(String.valueOf(-9999), "time out"),
                             buildAdInfo(slotId, codeId, placementId));
                 }
-                reportEvent("9000000040", "10", tbSsp);
+                reportEvent("9000000040", "10", adCallback);
             }
         }, 5000);
         // As in every loader here, the request event is sent after the SDK call returns.
-        reportEvent("9000000038", "10", tbSsp);
+        reportEvent("9000000038", "10", adCallback);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class RewardVideoAdapter extends RewardAdBase {
         this.codeId = adCallback.getCodeId();
     }
 
-    private AdInfo buildResult(AdEventInfo adErrorInfo) {
-        AdInfo result = AdLoader.buildAdInfo(getPlacementId(), codeId, getSourceTag(), adErrorInfo);
+    private AdInfo buildResult(AdEventInfo eventInfo) {
+        AdInfo result = AdLoader.buildAdInfo(getPlacementId(), codeId, getSourceTag(), eventInfo);
         return result;
     }
 
@@ -72,61 +72,61 @@ public class RewardVideoAdapter extends RewardAdBase {
     /**
      * If this runs before show, rewardListener is null and only the report event goes out.
      */
-    public void reportClose(AdEventInfo adErrorInfo){
+    public void reportClose(AdEventInfo eventInfo){
         if(rewardListener !=null){
-            rewardListener.onAdClose(buildResult(adErrorInfo));
+            rewardListener.onAdClose(buildResult(eventInfo));
         }
-        reportEvent("9000000043", adErrorInfo);
+        reportEvent("9000000043", eventInfo);
     }
 
-    public void reportBarClick(AdEventInfo adErrorInfo){
+    public void reportBarClick(AdEventInfo eventInfo){
         if(rewardListener !=null){
-            rewardListener.onAdVideoBarClick(buildResult(adErrorInfo));
+            rewardListener.onAdVideoBarClick(buildResult(eventInfo));
         }
-        reportEvent("9000000042", adErrorInfo);
+        reportEvent("9000000042", eventInfo);
     }
 
     public RewardAdHandle getAd() {
         return rewardAd;
     }
 
-    public void reportShow(AdEventInfo adErrorInfo){
+    public void reportShow(AdEventInfo eventInfo){
         if(rewardListener !=null){
-            AdInfo result = AdLoader.buildAdInfo(getPlacementId(), codeId, getSourceTag(), adErrorInfo);
+            AdInfo result = AdLoader.buildAdInfo(getPlacementId(), codeId, getSourceTag(), eventInfo);
             rewardListener.onAdExposed(result);
         }
-        reportEvent("9000000041", adErrorInfo);
+        reportEvent("9000000041", eventInfo);
     }
 
     /**
      * reportVideoComplete, reportError and reportRewardVerify send no report event, only
      * callbacks.
      */
-    public void reportVideoComplete(AdEventInfo adErrorInfo){
+    public void reportVideoComplete(AdEventInfo eventInfo){
         if (rewardListener != null) {
-            rewardListener.onVideoComplete(buildResult(adErrorInfo));
+            rewardListener.onVideoComplete(buildResult(eventInfo));
         }
     }
 
-    public void reportError(AdErrorCause adError2, AdEventInfo adErrorInfo){
+    public void reportError(AdErrorCause errorCause, AdEventInfo eventInfo){
         if (showListener != null) {
             showListener.onAdFailed();
         }
         if (rewardListener != null) {
-            rewardListener.onVideoError(buildResult(adErrorInfo), new AdError2(adError2));
+            rewardListener.onVideoError(buildResult(eventInfo), new AdError2(errorCause));
         }
     }
 
-    public void reportRewardVerify(AdEventInfo adErrorInfo){
+    public void reportRewardVerify(AdEventInfo eventInfo){
         if (rewardListener != null) {
-            rewardListener.onRewardVerify(buildResult(adErrorInfo));
+            rewardListener.onRewardVerify(buildResult(eventInfo));
         }
     }
 
     /**
-     * Result type and extra are filled in only when adErrorInfo is non-null.
+     * Result type and extra are filled in only when eventInfo is non-null.
      */
-    public void reportEvent(String eventCode, AdEventInfo adErrorInfo) {
+    public void reportEvent(String eventCode, AdEventInfo eventInfo) {
         AdReport.Builder adReport = new AdReport.Builder();
         adReport.setEventName(eventCode);
         adReport.setSdkType("2");
@@ -135,9 +135,9 @@ public class RewardVideoAdapter extends RewardAdBase {
         adReport.setCodeId(codeId);
         adReport.setChannelId(getChannelId());
         adReport.setSourceTag(getSourceTag());
-        if (adErrorInfo != null) {
-            adReport.setResultType(String.valueOf(adErrorInfo.getCode()));
-            adReport.setExtra(adErrorInfo.getMessage());
+        if (eventInfo != null) {
+            adReport.setResultType(String.valueOf(eventInfo.getCode()));
+            adReport.setExtra(eventInfo.getMessage());
         }
         ReportSender.send(adReport.build());
     }

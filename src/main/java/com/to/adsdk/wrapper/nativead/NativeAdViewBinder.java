@@ -51,8 +51,8 @@ public class NativeAdViewBinder implements com.anythink.nativead.api.ATNativeAdR
         // listeners are set. mediaView must be a ViewGroup.
         if (nativeAd.isNativeExpress()) {
             mediaView.setBackgroundColor(context.getResources().getColor(android.R.color.white));
-            View smaiMediaView = nativeAd.getAdMediaView(mediaView, mediaView.getWidth());
-            ((ViewGroup) mediaView).addView(smaiMediaView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            View adMediaView = nativeAd.getAdMediaView(mediaView, mediaView.getWidth());
+            ((ViewGroup) mediaView).addView(adMediaView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             return;
         }
 
