@@ -149,7 +149,7 @@ public class AdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onAdFailed(AdErrorCause ad) {
+            public void onAdFailed(AdErrorCause errorCause) {
                 AdLog.i("ToSdk", "ATAdLoader", "onNoAdError");
                 reportAdEvent("9000000040", "10", adCallback, null);
                 // On fallback the listener gets no failure here. The dispatcher receives the same
@@ -157,8 +157,8 @@ public class AdLoader extends BaseAdLoader {
                 // told.
                 if (adCallback.isFallback()) {
                     AdDispatcher.getInstance().loadSplashAd(activity, adCallback, showView, loadAdContainer, listener);
-                } else if (listener != null && ad != null) {
-                    listener.onError(new AdError2(ad), buildAdInfo(adSource, adCodeId, adSlotId, null));
+                } else if (listener != null && errorCause != null) {
+                    listener.onError(new AdError2(errorCause), buildAdInfo(adSource, adCodeId, adSlotId, null));
                 }
             }
 

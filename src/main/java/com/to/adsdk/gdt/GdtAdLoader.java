@@ -350,16 +350,14 @@ public class GdtAdLoader extends BaseAdLoader {
 
 
     /**
-     * Argument order maps as slot to codeId, id to placementId, and sid to slotId. For example,
-     * buildAdResult("c1", "p1", "s1") gives codeId c1, placementId p1 and slotId s1. The ad type
-     * is always "8".
+     * The ad type is always "8".
      */
-    public static AdInfo buildAdResult(String slot, String id, String sid) {
+    public static AdInfo buildAdResult(String codeId, String placementId, String slotId) {
         AdInfo.Builder builder = new AdInfo.Builder();
         builder.setAdType("8");
-        builder.setCodeId(slot);
-        builder.setPlacementId(id);
-        builder.setSlotId(sid);
+        builder.setCodeId(codeId);
+        builder.setPlacementId(placementId);
+        builder.setSlotId(slotId);
         return builder.build();
     }
 

@@ -70,13 +70,13 @@ public class KsAdLoader extends BaseAdLoader{
      * error.
      */
     private long parseAdCodeId(String  adCodeId) {
-        long _adCodeId = 0;
+        long parsedId = 0;
         try{
-            _adCodeId=Long.parseLong(adCodeId);
+            parsedId=Long.parseLong(adCodeId);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
-        return _adCodeId;
+        return parsedId;
     }
 
 
@@ -100,12 +100,12 @@ public class KsAdLoader extends BaseAdLoader{
      */
     private final static String TAG="KSAdLoader";
 
-    private boolean initSdk(Context context,String adId) {
-        AdLog.info("ToSdk", TAG, "initKSSDK", adId);
+    private boolean initSdk(Context context,String appId) {
+        AdLog.info("ToSdk", TAG, "initKSSDK", appId);
         //初始化SDK
-        if (!TextUtils.isEmpty(adId)){
+        if (!TextUtils.isEmpty(appId)){
             KsAdSDK.init(context, new SdkConfig.Builder()
-                    .appId(adId)
+                    .appId(appId)
                     .showNotification(true)
                     .build());
             return true;
@@ -152,9 +152,9 @@ public class KsAdLoader extends BaseAdLoader{
         final String adInstanceId = adCallback.getInstanceId();
         final String adPosition = adCallback.getPlaceId();
 
-        final long _adCodeId = parseAdCodeId(adCodeId);
+        final long parsedId = parseAdCodeId(adCodeId);
         // -9998 reports a missing or unparsable code id before any SDK request is made.
-        if (_adCodeId == 0) {
+        if (parsedId == 0) {
             AdLog.warn("ToSdk",TAG,"adCodeId error",adCodeId);
             if (listener != null) {
                 listener.onError(new AdError2(String.valueOf(-9998), "no or wrong ad config"), buildAdResult(adPosition, adCodeId, adInstanceId));
@@ -162,12 +162,12 @@ public class KsAdLoader extends BaseAdLoader{
             return;
         }
 
-        AdLog.debug("ToSdk",TAG,"开始加载 开屏广告",_adCodeId);
+        AdLog.debug("ToSdk",TAG,"开始加载 开屏广告",parsedId);
         if (listener != null) {
             listener.onAdRequest(buildAdResult(adPosition, adCodeId, adInstanceId));
         }
 
-        KsScene scene = new KsScene.Builder(_adCodeId)
+        KsScene scene = new KsScene.Builder(parsedId)
             .build();
         if(KsAdSDK.getLoadManager() != null) {
             KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new KsLoadManager.SplashScreenAdListener() {
@@ -297,8 +297,8 @@ public class KsAdLoader extends BaseAdLoader{
         final String adInstanceId = adCallback.getInstanceId();
         final String adPosition = adCallback.getPlaceId();
 
-        final long _adCodeId = parseAdCodeId(adCodeId);
-        if (_adCodeId == 0) {
+        final long parsedId = parseAdCodeId(adCodeId);
+        if (parsedId == 0) {
             AdLog.warn("ToSdk",TAG,"adCodeId error",adCodeId);
             if (listener != null) {
                 listener.onError(new AdError2(String.valueOf(-9998), "no or wrong ad config"), buildAdResult(adPosition, adCodeId, adInstanceId));
@@ -308,7 +308,7 @@ public class KsAdLoader extends BaseAdLoader{
 
         AdLog.debug("ToSdk",TAG,"开始加载 Draw视频广告", adCodeId);
 
-        KsScene scene=new KsScene.Builder(_adCodeId)
+        KsScene scene=new KsScene.Builder(parsedId)
             .adNum(1)
             .build();
         if (KsAdSDK.getLoadManager() == null) {
@@ -362,13 +362,10 @@ public class KsAdLoader extends BaseAdLoader{
 
     @Override
     public void loadNativeAd(Activity activity, AdCallback adCallback, final NativeAdListener listener) {
-        // codeId holds the place id and adId holds the code id here.
-        final String codeId=adCallback.getPlaceId();
-        final String adId=adCallback.getCodeId();
+        final String adCodeId=adCallback.getCodeId();
         final String adType=adCallback.getAdType();
-        final String adInstanceId=adCallback.getInstanceId();
 
-        AdLog.info("ToSdk", TAG, "loadNativeAd", "no implementation", adType, adId);
+        AdLog.info("ToSdk", TAG, "loadNativeAd", "no implementation", adType, adCodeId);
         // Native ads are not loaded by this loader; the request moves to the next level, or ends
         // with -9995.
         if (adCallback.hasNextLevel()) {

@@ -551,15 +551,15 @@ public class TTAdLoader extends BaseAdLoader {
         adNativeLoader.loadNativeExpressAd(adSlot,
                 new TTAdNative.NativeExpressAdListener() {
                     @Override
-                    public void onError(int i, String s) {
-                        AdLog.e("ToSdk", "TTAdLoader", "loadNativeAd onAdError", i, s, codeId);
+                    public void onError(int code, String message) {
+                        AdLog.e("ToSdk", "TTAdLoader", "loadNativeAd onAdError", code, message, codeId);
                         reportEvent("9000000040", "11", adCallback);
 
                         if (adCallback.isFallbackEnabled()) {
                             AdDispatcher.getInstance().dispatch(activity, adCallback, listener);
                         } else {
                             if (listener != null) {
-                                listener.onError(new AdError2(String.valueOf(i), s));
+                                listener.onError(new AdError2(String.valueOf(code), message));
                             }
                         }
                     }

@@ -391,16 +391,16 @@ public abstract class ToSplashAdActivity extends AppCompatActivity implements Ad
      * 上报定位权限状态，并开始等待开屏广告。
      */
     private void requestSplashAd() {
-        int key = ContextCompat.checkSelfPermission(ToSplashAdActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        String adId;
+        int locationPermission = ContextCompat.checkSelfPermission(ToSplashAdActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        String eventId;
         // Picks which event is reported, depending on whether coarse location is granted.
-        if (key == PackageManager.PERMISSION_GRANTED) {
-            adId = "9000000083";
+        if (locationPermission == PackageManager.PERMISSION_GRANTED) {
+            eventId = "9000000083";
         } else {
-            adId = "9000000084";
+            eventId = "9000000084";
         }
         RequestBuilder requestBuilder = new RequestBuilder();
-        requestBuilder.setAdId(adId);
+        requestBuilder.setAdId(eventId);
         NetworkClient.send("", requestBuilder.build(), null);
         onPrepareAd();
         // Must be set before checkToStartShowAd. For placement statuses 1, 3, 4 and 5,

@@ -75,8 +75,8 @@ public class InterstitialAdManager {
      */
     public void recordShow() {
         prefs.putLong("sp_key_interstitial_ad_show_time", System.currentTimeMillis());
-        int time = prefs.getInt("sp_key_interstitial_ad_show_times");
-        prefs.putInt("sp_key_interstitial_ad_show_times", time + 1);
+        int count = prefs.getInt("sp_key_interstitial_ad_show_times");
+        prefs.putInt("sp_key_interstitial_ad_show_times", count + 1);
     }
 
     public void loadAd() {
