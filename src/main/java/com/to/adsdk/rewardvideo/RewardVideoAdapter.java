@@ -35,8 +35,7 @@ public class RewardVideoAdapter extends RewardAdBase {
     }
 
     private AdInfo buildResult(AdEventInfo eventInfo) {
-        AdInfo result = AdLoader.buildAdInfo(getPlacementId(), codeId, getSourceTag(), eventInfo);
-        return result;
+        return AdLoader.buildAdInfo(getPlacementId(), codeId, getSourceTag(), eventInfo);
     }
 
     /**
@@ -92,8 +91,7 @@ public class RewardVideoAdapter extends RewardAdBase {
 
     public void reportShow(AdEventInfo eventInfo){
         if(rewardListener !=null){
-            AdInfo result = AdLoader.buildAdInfo(getPlacementId(), codeId, getSourceTag(), eventInfo);
-            rewardListener.onAdExposed(result);
+            rewardListener.onAdExposed(buildResult(eventInfo));
         }
         reportEvent("9000000041", eventInfo);
     }

@@ -116,8 +116,7 @@ public class SplashAdWrap extends AdWrap {
      * Builds a new AdInfo on every callback from this wrapper's position, app and page ids.
      */
     private AdInfo buildResult() {
-        AdInfo adInfo = TTAdLoader.buildAdInfo(getPositionId(), getAppId(), getPageId());
-        return adInfo;
+        return TTAdLoader.buildAdInfo(getPositionId(), getAppId(), getPageId());
     }
 
     private void reportEvent(final String event) {
