@@ -446,8 +446,8 @@ public class AdLoader extends BaseAdLoader {
             if (ad != null) {
                 // A reused ad takes the current request's slot and scene ids.
                 ad.setIds(adSlotId, adCallback.getSceneId());
-                RewardAdHandle interstitialAd = ad.getAd();
-                if (interstitialAd != null && interstitialAd.isReady()) {
+                RewardAdHandle rewardAd = ad.getAd();
+                if (rewardAd != null && rewardAd.isReady()) {
                     AdLog.i("ToSdk", "ATAdLoader",
                             "onRewardedVideoAdLoaded from cache", adCodeId);
                     // Not put back into the cache. Later events go to this call's listener.

@@ -79,7 +79,6 @@ public class GdtAdLoader extends BaseAdLoader {
                                    InterstitialAdListener listener) {
         final String codeId = adCallback.getCodeId();
         final String pid = adCallback.getPlacementId();
-        adCallback.getSourceTag();
         final String slotId = adCallback.getSlotId();
         AdLog.d("ToSdk",
                 "GDTAdLoader", "loadInterstitialAd",

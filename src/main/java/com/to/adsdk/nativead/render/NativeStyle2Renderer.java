@@ -89,10 +89,10 @@ public class NativeStyle2Renderer implements NativeStyle {
             AdLog.log("ToNativeRenderStyle2", "adIconView != null");
             // -1 is MATCH_PARENT in both directions, so the icon fills the icon area. addView
             // appends, so a second render into the same container adds a second icon.
-            iconArea.addView(adIconView, new ViewGroup.LayoutParams(-1, -1));
+            iconArea.addView(adIconView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             ImageView iconImageView = new ImageView(context);
-            iconArea.addView(iconImageView, new ViewGroup.LayoutParams(-1, -1));
+            iconArea.addView(iconImageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (!TextUtils.isEmpty(adData.getAdChoiceIconUrl())) {
                 AdLog.log("ToNativeRenderStyle2", "getAdChoiceIconUrl", adData.getAdChoiceIconUrl());
                 new ImageLoader().load(iconImageView, adData.getAdChoiceIconUrl());
@@ -112,14 +112,14 @@ public class NativeStyle2Renderer implements NativeStyle {
             videoContainer.addView(videoView);
             // -1, -2 is MATCH_PARENT width and WRAP_CONTENT height, so the area's height follows
             // the video layout.
-            contentImageArea.addView(videoAdView, new ViewGroup.LayoutParams(-1, -2));
+            contentImageArea.addView(videoAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
             ImageView imageView = new ImageView(context);
             new ImageLoader().load(imageView, adData.getImageUrl());
             // With WRAP_CONTENT height, adjustViewBounds lets the image keep its aspect ratio at
             // full width.
             imageView.setAdjustViewBounds(true);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(layoutParams);
             contentImageArea.addView(imageView, layoutParams);
         }

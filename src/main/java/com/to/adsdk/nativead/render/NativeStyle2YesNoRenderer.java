@@ -83,10 +83,10 @@ public class NativeStyle2YesNoRenderer implements NativeStyle {
         // loaded if set, else the icon image URL.
         if (adIconView != null) {
             AdLog.log("ToNativeRenderStyle2ForYesNo", "adIconView != null");
-            iconArea.addView(adIconView, new ViewGroup.LayoutParams(-1, -1));
+            iconArea.addView(adIconView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             ImageView iconImageView = new ImageView(context);
-            iconArea.addView(iconImageView, new ViewGroup.LayoutParams(-1, -1));
+            iconArea.addView(iconImageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (!TextUtils.isEmpty(adData.getAdChoiceIconUrl())) {
                 AdLog.log("ToNativeRenderStyle2ForYesNo", "getAdChoiceIconUrl", adData.getAdChoiceIconUrl());
                 new ImageLoader().load(iconImageView, adData.getAdChoiceIconUrl());
@@ -103,14 +103,14 @@ public class NativeStyle2YesNoRenderer implements NativeStyle {
             ViewGroup videoContainer = videoAdView.findViewById(R.id.video_lay);
             videoContainer.addView(videoView);
             // MATCH_PARENT width and WRAP_CONTENT height, so the area grows with the video layout.
-            contentImageArea.addView(videoAdView, new ViewGroup.LayoutParams(-1, -2));
+            contentImageArea.addView(videoAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             
         } else {
             ImageView imageView = new ImageView(context);
             new ImageLoader().load(imageView, adData.getImageUrl());
             // Keeps the image's aspect ratio at full width, since the height wraps content.
             imageView.setAdjustViewBounds(true);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(layoutParams);
             contentImageArea.addView(imageView, layoutParams);
         }

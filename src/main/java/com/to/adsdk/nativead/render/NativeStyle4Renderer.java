@@ -78,10 +78,10 @@ public class NativeStyle4Renderer implements NativeStyle {
         // loaded if set, else the icon image URL.
         if (adIconView != null) {
             AdLog.log("ToNativeRenderStyle4", "adIconView != null");
-            iconArea.addView(adIconView, new ViewGroup.LayoutParams(-1, -1));
+            iconArea.addView(adIconView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             ImageView iconImageView = new ImageView(context);
-            iconArea.addView(iconImageView, new ViewGroup.LayoutParams(-1, -1));
+            iconArea.addView(iconImageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (!TextUtils.isEmpty(adData.getAdChoiceIconUrl())) {
                 AdLog.log("ToNativeRenderStyle4", "getAdChoiceIconUrl", adData.getAdChoiceIconUrl());
                 new ImageLoader().load(iconImageView, adData.getAdChoiceIconUrl());
@@ -97,7 +97,7 @@ public class NativeStyle4Renderer implements NativeStyle {
             View videoAdView = LayoutInflater.from(context).inflate(R.layout.to_tt_native_ad_video, null);
             ViewGroup videoContainer = videoAdView.findViewById(R.id.video_lay);
             videoContainer.addView(videoView);
-            contentImageArea.addView(videoAdView, new ViewGroup.LayoutParams(-1, -2));
+            contentImageArea.addView(videoAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             
             // With video, decoration runs immediately once the video layout is attached.
             NativeDecorateLayout decorateLayout = container.findViewById(R.id.lay_decorate);
@@ -122,7 +122,7 @@ public class NativeStyle4Renderer implements NativeStyle {
             });
             // Keeps the image's aspect ratio at full width, since the height wraps content.
             imageView.setAdjustViewBounds(true);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(layoutParams);
             contentImageArea.addView(imageView, layoutParams);
         }

@@ -72,10 +72,10 @@ public class NativeStyleDefaultRenderer implements NativeStyle {
             AdLog.log("ToNativeRenderStyleDefault", "adIconView != null");
             // -1 fills the icon area in both directions. addView appends, so a second render adds
             // a second icon.
-            iconArea.addView(adIconView, new ViewGroup.LayoutParams(-1, -1));
+            iconArea.addView(adIconView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
             ImageView iconImageView = new ImageView(context);
-            iconArea.addView(iconImageView, new ViewGroup.LayoutParams(-1, -1));
+            iconArea.addView(iconImageView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (!TextUtils.isEmpty(adData.getAdChoiceIconUrl())) {
                 AdLog.log("ToNativeRenderStyleDefault", "getAdChoiceIconUrl", adData.getAdChoiceIconUrl());
                 new ImageLoader().load(iconImageView, adData.getAdChoiceIconUrl());
@@ -92,7 +92,7 @@ public class NativeStyleDefaultRenderer implements NativeStyle {
             ViewGroup videoContainer = videoAdView.findViewById(R.id.video_lay);
             videoContainer.addView(videoView);
             // MATCH_PARENT width and WRAP_CONTENT height, so the area grows with the video layout.
-            contentImageArea.addView(videoAdView, new ViewGroup.LayoutParams(-1, -2));
+            contentImageArea.addView(videoAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             
         } else {
             // Without a video view, the content image from getImageUrl is shown instead.
@@ -100,7 +100,7 @@ public class NativeStyleDefaultRenderer implements NativeStyle {
             new ImageLoader().load(imageView, adData.getImageUrl());
             // Keeps the image's aspect ratio at full width, since the height wraps content.
             imageView.setAdjustViewBounds(true);
-            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+            ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             imageView.setLayoutParams(layoutParams);
             contentImageArea.addView(imageView, layoutParams);
         }

@@ -13,7 +13,6 @@ public class InteractionAdWrapper extends AdWrapper {
 
     public InteractionAdWrapper(AdCallback config, TTNativeExpressAd ad) {
         super(config);
-        String appId = config.getAppId();
         this.interactionAd = ad;
     }
 

@@ -26,7 +26,7 @@ public class FeedAdWrap extends BaseNativeAdWrapper {
             return;
         }
         FrameLayout container = new FrameLayout(activity);
-        container.addView(feedAd.getAdView(), new ViewGroup.LayoutParams(-1, -2));
+        container.addView(feedAd.getAdView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         feedAd.registerViewForInteraction(container, container, new TTFeedAd.AdInteractionListener() {
             @Override
             public void onAdClicked(View view, TTFeedAd ad) {
