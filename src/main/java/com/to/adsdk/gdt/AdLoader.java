@@ -149,7 +149,7 @@ public class AdLoader extends BaseAdLoader {
             }
 
             @Override
-            public void onAdFailed(AdErrorCause ad) {
+            public void onAdFailed(AdErrorCause errorCause) {
                 AdLog.i("ToSdk", "ATAdLoader", "onNoAdError");
                 reportAdEvent("9000000040", "10", adCallback, null);
                 // On fallback the listener gets no failure here. The dispatcher receives the same
@@ -157,8 +157,8 @@ public class AdLoader extends BaseAdLoader {
                 // told.
                 if (adCallback.isFallback()) {
                     AdDispatcher.getInstance().loadSplashAd(activity, adCallback, showView, loadAdContainer, listener);
-                } else if (listener != null && ad != null) {
-                    listener.onError(new AdError2(ad), buildAdInfo(adSource, adCodeId, adSlotId, null));
+                } else if (listener != null && errorCause != null) {
+                    listener.onError(new AdError2(errorCause), buildAdInfo(adSource, adCodeId, adSlotId, null));
                 }
             }
 
@@ -337,7 +337,7 @@ public class AdLoader extends BaseAdLoader {
                 // A load made only to fill the cache drops the SDK listener. Show, close and click
                 // events are not forwarded until a later cache hit rebinds through this method.
                 if (adCallback.isLoadForCache()) {
-                    interstitialAd.setAdListener((InterstitialAdLoadListener) null);
+                    interstitialAd.setAdListener(null);
                 }
                 reportAdEvent("9000000039", "13", adCallback, null);
             }
@@ -426,7 +426,7 @@ public class AdLoader extends BaseAdLoader {
      * 激励视频
      */
     @Override
-    public void loadRewardVideoAd2(Activity activity, final AdCallback adCallback,
+    public void loadRewardVideoAd(Activity activity, final AdCallback adCallback,
                                    final RewardVideoAdListener listener) {
         if (adCallback == null) {
             return;
@@ -446,8 +446,8 @@ public class AdLoader extends BaseAdLoader {
             if (ad != null) {
                 // A reused ad takes the current request's slot and scene ids.
                 ad.setIds(adSlotId, adCallback.getSceneId());
-                RewardAdHandle interstitialAd = ad.getAd();
-                if (interstitialAd != null && interstitialAd.isReady()) {
+                RewardAdHandle rewardAd = ad.getAd();
+                if (rewardAd != null && rewardAd.isReady()) {
                     AdLog.i("ToSdk", "ATAdLoader",
                             "onRewardedVideoAdLoaded from cache", adCodeId);
                     // Not put back into the cache. Later events go to this call's listener.
@@ -525,7 +525,7 @@ public class AdLoader extends BaseAdLoader {
                 // A cache-only load drops the SDK listener. Events resume only after a cache hit
                 // rebinds.
                 if (adCallback.isLoadForCache()) {
-                    rewardVideoAd.setAdListener((RewardAdListener) null);
+                    rewardVideoAd.setAdListener(null);
                 }
                 reportAdEvent("9000000039", "14", adCallback, null);
             }
@@ -575,7 +575,7 @@ public class AdLoader extends BaseAdLoader {
                 // On fallback the failure report is still sent, but the listener hears only from
                 // the dispatcher.
                 if (adCallback.isFallback()) {
-                    AdDispatcher.getInstance().loadRewardVideoAd2(activity, adCallback, listener);
+                    AdDispatcher.getInstance().loadRewardVideoAd(activity, adCallback, listener);
                 } else {
                     if (listener != null) {
                         listener.onError(new AdError2(adError), buildAdInfo(sourceTag, adCodeId, adSlotId, null));

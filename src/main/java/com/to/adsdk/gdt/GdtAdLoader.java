@@ -79,7 +79,6 @@ public class GdtAdLoader extends BaseAdLoader {
                                    InterstitialAdListener listener) {
         final String codeId = adCallback.getCodeId();
         final String pid = adCallback.getPlacementId();
-        adCallback.getSourceTag();
         final String slotId = adCallback.getSlotId();
         AdLog.d("ToSdk",
                 "GDTAdLoader", "loadInterstitialAd",
@@ -210,7 +209,7 @@ public class GdtAdLoader extends BaseAdLoader {
     }
 
     @Override
-    public void loadRewardVideoAd2(final Activity activity, final AdCallback adCallback,
+    public void loadRewardVideoAd(final Activity activity, final AdCallback adCallback,
                                    final RewardVideoAdListener listener) {
         if (adCallback == null) {
             return;
@@ -269,7 +268,7 @@ public class GdtAdLoader extends BaseAdLoader {
 
             @Override
             public void onADShow() {
-                adapter.onAdShow2(adInfo);
+                adapter.onAdShow(adInfo);
                 adapter.onAdExposed(adInfo);
                 // A shown ad is removed from the cache so that it is never handed out again.
                 getInstance().removeCacheAd(pid);
@@ -309,7 +308,7 @@ public class GdtAdLoader extends BaseAdLoader {
                 // failed.
                 getInstance().removeCacheAd(pid);
                 if (adCallback.isFallback()) {
-                    AdDispatcher.getInstance().loadRewardVideoAd2(
+                    AdDispatcher.getInstance().loadRewardVideoAd(
                             activity, adCallback, listener);
                 } else if (listener != null) {
                     listener.onError(new AdError2(String.valueOf(adError.getErrorCode()),
@@ -350,16 +349,14 @@ public class GdtAdLoader extends BaseAdLoader {
 
 
     /**
-     * Argument order maps as slot to codeId, id to placementId, and sid to slotId. For example,
-     * buildAdResult("c1", "p1", "s1") gives codeId c1, placementId p1 and slotId s1. The ad type
-     * is always "8".
+     * The ad type is always "8".
      */
-    public static AdInfo buildAdResult(String slot, String id, String sid) {
+    public static AdInfo buildAdResult(String codeId, String placementId, String slotId) {
         AdInfo.Builder builder = new AdInfo.Builder();
         builder.setAdType("8");
-        builder.setCodeId(slot);
-        builder.setPlacementId(id);
-        builder.setSlotId(sid);
+        builder.setCodeId(codeId);
+        builder.setPlacementId(placementId);
+        builder.setSlotId(slotId);
         return builder.build();
     }
 
