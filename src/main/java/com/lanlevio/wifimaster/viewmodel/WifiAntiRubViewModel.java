@@ -57,7 +57,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel
 
     public final MutableLiveData<List<HostBean>> hosts = new MutableLiveData<>();
     public final MutableLiveData<WifiNetwork> wifiInfo = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> scanning = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> scanFinished = new MutableLiveData<>();
     private Disposable scanDisposable;
 
     public WifiAntiRubViewModel(@NonNull Application application) {
@@ -85,13 +85,13 @@ public class WifiAntiRubViewModel extends AndroidViewModel
             scanDisposable.dispose();
         }
         // Cancels any host scan still running so it no longer reports back into this model.
-        stopDiscovering2();
+        stopDiscovering();
     }
 
-    public void finishDiscovering2() {
+    public void finishDiscovering() {
         Logger.log("WifiAntiRubVM", "finishDiscovering()", "cost time = " + (System.currentTimeMillis() - startTime));
         scanTask = null;
-        scanning.setValue(true);
+        scanFinished.setValue(true);
     }
 
     /**
@@ -110,7 +110,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel
 
             // A running scan still holds the old range, so it is cancelled before the new range is
             // computed.
-            stopDiscovering2();
+            stopDiscovering();
 
             networkIp = IpNetworkHelper.ipToLong(network.ip);
 
@@ -150,7 +150,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel
         }
     }
 
-    public void startDiscovering2() {
+    public void startDiscovering() {
         startTime = System.currentTimeMillis();
         Logger.log("WifiAntiRubVM", "startDiscovering()");
         scanTask = new HostScanTask(this);
@@ -159,7 +159,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel
         scanTask.execute();
     }
 
-    public void stopDiscovering2() {
+    public void stopDiscovering() {
         Logger.log("WifiAntiRubVM", "stopDiscovering()");
 
         // The field is nulled after cancelling so that a later start creates a fresh task.

@@ -63,12 +63,12 @@ public class WifiAntiRubViewModelTest {
         prefs.edit().putBoolean("ip_custom", true).putString("ip_start", "127.0.0.1").putString("ip_end", "127.0.0.4").commit();
         WifiAntiRubViewModel viewModel = new WifiAntiRubViewModel(app);
         viewModel.updateIpRange();
-        viewModel.startDiscovering2();
-        viewModel.stopDiscovering2();
+        viewModel.startDiscovering();
+        viewModel.stopDiscovering();
         Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(viewModel.hosts.getValue().isEmpty());
-        assertNull(viewModel.scanning.getValue());
+        assertNull(viewModel.scanFinished.getValue());
     }
 }

@@ -45,6 +45,6 @@ public abstract class ScanTask extends AsyncTask<Void, HostBean, Void> {
 
     @Override
     protected void onPostExecute(Void result) {
-        viewModel.finishDiscovering2();
+        viewModel.finishDiscovering();
     }
 }

@@ -163,7 +163,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
                     ToastUtils.show(R.string.wifi_scan_error);
                 } else {
                     wifiInfo = wifiNetwork;
-                    viewModel.startDiscovering2();
+                    viewModel.startDiscovering();
                     ToastUtils.show(R.string.wifi_scan_too_long);
                 }
             }
@@ -181,10 +181,10 @@ public class WifiAntiRubNetActivity extends BaseActivity {
             }
         });
 
-        viewModel.scanning.observe(this, new Observer<Boolean>() {
+        viewModel.scanFinished.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean start) {
-                if (start) {
+            public void onChanged(Boolean finished) {
+                if (finished) {
                     finishScanning();
                 }
             }
@@ -198,7 +198,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
         mLottieAntiRub.cancelAnimation();
         viewModel.wifiInfo.removeObservers(this);
         viewModel.hosts.removeObservers(this);
-        viewModel.scanning.removeObservers(this);
+        viewModel.scanFinished.removeObservers(this);
         if (scanAd != null) {
             scanAd.show(this);
         } else {
