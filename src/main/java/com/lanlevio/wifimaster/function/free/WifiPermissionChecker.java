@@ -17,7 +17,7 @@ public class WifiPermissionChecker {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    public static boolean hasPermission(Context context) {
+    public static boolean isPermissionMissing(Context context) {
         for (String permission : PERMISSIONS) {
             if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 return true;

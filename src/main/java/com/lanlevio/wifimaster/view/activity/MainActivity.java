@@ -177,7 +177,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFunctionResult(JunkItem item) {
-        if (WifiPermissionChecker.hasPermission(this)) {
+        if (WifiPermissionChecker.isPermissionMissing(this)) {
             SharedPrefs prefs = SharedPrefs.getInstance("cleaner_cache");
             long lastTime = prefs.getLong("sp_key_permission_guide_last_time");
             long diff = System.currentTimeMillis() - lastTime;

@@ -86,7 +86,7 @@ public class WifiMainFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAllPermissionAllow(CacheInfo event) {
-        mIvPermissions.setVisibility(WifiPermissionChecker.hasPermission(getContext())?View.VISIBLE:View.INVISIBLE);
+        mIvPermissions.setVisibility(WifiPermissionChecker.isPermissionMissing(getContext())?View.VISIBLE:View.INVISIBLE);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class WifiMainFragment extends BaseFragment {
         mExtraFunctionsFragment.setVisibility(SdkConfig2.isWifiCleanFunctionsShown() ? View.VISIBLE : View.GONE);
         // Same rule as onAllPermissionAllow, applied once at startup. INVISIBLE keeps the icon's
         // space in the header.
-        mIvPermissions.setVisibility(WifiPermissionChecker.hasPermission(getContext())?View.VISIBLE:View.INVISIBLE);
+        mIvPermissions.setVisibility(WifiPermissionChecker.isPermissionMissing(getContext())?View.VISIBLE:View.INVISIBLE);
         shakePermissionIcon();
     }
 
