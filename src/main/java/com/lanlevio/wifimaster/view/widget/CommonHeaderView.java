@@ -121,12 +121,12 @@ public class CommonHeaderView extends ConstraintLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CommonHeaderView);
         // 获取自定义属性参数
-        String title = typedArray.getString(2);
+        String title = typedArray.getString(R.styleable.CommonHeaderView_header_title);
         // With no title color attribute the -1 default is 0xFFFFFFFF, so the title is drawn opaque
         // white.
-        int titleColor = typedArray.getColor(3, -1);
-        int leftIconResId = typedArray.getResourceId(0, -1);
-        int rightIconResId = typedArray.getResourceId(1, -1);
+        int titleColor = typedArray.getColor(R.styleable.CommonHeaderView_header_title_color, -1);
+        int leftIconResId = typedArray.getResourceId(R.styleable.CommonHeaderView_header_left_icon, -1);
+        int rightIconResId = typedArray.getResourceId(R.styleable.CommonHeaderView_header_right_icon, -1);
         // Recycled before the setters run; every value has already been copied into a local.
         typedArray.recycle();
         setLeftIcon(leftIconResId);

@@ -97,8 +97,7 @@ public class NewsFeedFragment extends BaseFragment {
 
         adView = new CpuAdView(getActivity(), "YOUR_BAIDU_APP_ID", channelId, requestParameters);
 
-        // -1 is MATCH_PARENT for both width and height, so the ad view fills the container.
-        mFlFeedsContainer.addView(adView, new FrameLayout.LayoutParams(-1, -1));
+        mFlFeedsContainer.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         Logger.log("lml", "信息流初始化耗时", (System.currentTimeMillis() - loadAdStartTime));
     }
 

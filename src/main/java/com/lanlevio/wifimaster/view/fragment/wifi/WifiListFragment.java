@@ -81,7 +81,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
         wifiList.remove(target);
     }
 
-    @OnClick(2131296450)
+    @OnClick(R.id.btn_enable)
     public void onClick(View v) {
         if (!ClickGuard.getInstance().check()) return;
 
