@@ -41,12 +41,11 @@ public class NotificationHelper {
             saveRedDot(1);
             return 1;
         }
-        final int today = 1;
         try {
             return Integer.valueOf(split[1]);
         } catch (NumberFormatException ignored) {
         }
-        return today;
+        return 1;
     }
 
     /**

@@ -54,7 +54,6 @@ import tp.almighty.wifimaster.R;
 
 import adkit.base.ad.AdManager;
 import adkit.base.ad.AdRequest;
-import adsdk.core.api.load.AdLoadListener;
 import app.config.SdkConfig2;
 import sdk.core.reward.RewardHelper;
 
@@ -203,7 +202,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
         builder.setSceneDesc(event.scene.getAdSceneDesc());
 
         AdRequest request = builder.build();
-        AdManager.getInstance().load((Activity) this, request, (AdLoadListener) null);
+        AdManager.getInstance().load(this, request, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

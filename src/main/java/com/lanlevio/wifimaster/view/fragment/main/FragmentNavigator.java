@@ -1,6 +1,5 @@
 package com.lanlevio.wifimaster.view.fragment.main;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.lanlevio.wifimaster.view.activity.MainActivity;
@@ -64,7 +63,7 @@ public class FragmentNavigator {
 
     public void removeRubbishFragment() {
         if (activityRef != null && activityRef.get() != null) {
-            AppCompatActivity activity = (MainActivity) activityRef.get();
+            MainActivity activity = activityRef.get();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             RubbishCleanFragment rubbishFragment = (RubbishCleanFragment) supportFragmentManager.findFragmentByTag("app_rubbish_clean_fragment");
             // Only a visible fragment found under the tag is removed.
@@ -83,7 +82,7 @@ public class FragmentNavigator {
      */
     public void showRubbishFragment(boolean cleanAll) {
         if (activityRef != null && activityRef.get() != null) {
-            AppCompatActivity activity = (MainActivity) activityRef.get();
+            MainActivity activity = activityRef.get();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             RubbishCleanFragment fragment = RubbishCleanFragment.newInstance(cleanAll);
             supportFragmentManager.beginTransaction()
@@ -95,7 +94,7 @@ public class FragmentNavigator {
 
     public void showDetailFragment() {
         if (activityRef != null && activityRef.get() != null) {
-            AppCompatActivity activity = (MainActivity) activityRef.get();
+            MainActivity activity = activityRef.get();
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             AppRubbishDetailFragment fragment = new AppRubbishDetailFragment();
             supportFragmentManager.beginTransaction()
