@@ -42,7 +42,7 @@ import java.util.List;
 public class WifiAntiRubViewModel extends AndroidViewModel
         implements WifiConnectListener, WifiScanListener, WifiStateListener, WifiConnectingListener {
 
-    private WifiController wifiManager;
+    private WifiController wifiController;
     public SharedPreferences prefs;
     public IpNetworkHelper network;
     private long startTime;
@@ -65,21 +65,21 @@ public class WifiAntiRubViewModel extends AndroidViewModel
         prefs = PreferenceManager.getDefaultSharedPreferences(application);
         network = new IpNetworkHelper(application);
         hosts.setValue(new ArrayList<HostBean>());
-        wifiManager = WifiManagerFactory.create(application);
+        wifiController = WifiManagerFactory.create(application);
         // Registered once per listener interface, and released with destroy() in onCleared.
-        wifiManager.addListener((WifiConnectListener) this);
-        wifiManager.addListener((WifiConnectingListener) this);
-        wifiManager.addListener((WifiScanListener) this);
-        wifiManager.addListener((WifiStateListener) this);
+        wifiController.addListener((WifiConnectListener) this);
+        wifiController.addListener((WifiConnectingListener) this);
+        wifiController.addListener((WifiScanListener) this);
+        wifiController.addListener((WifiStateListener) this);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
         // Nulled so that async results arriving after clearing skip the wifi lookup.
-        if (wifiManager != null) {
-            wifiManager.destroy();
-            wifiManager = null;
+        if (wifiController != null) {
+            wifiController.destroy();
+            wifiController = null;
         }
         if (scanDisposable != null) {
             scanDisposable.dispose();
@@ -204,8 +204,8 @@ public class WifiAntiRubViewModel extends AndroidViewModel
                         public void accept(Boolean aBoolean) throws Exception {
                             // Checked because onCleared may have nulled the manager before this
                             // result arrived.
-                            if (wifiManager != null) {
-                                wifiInfo.setValue(wifiManager.getConnectedWifi());
+                            if (wifiController != null) {
+                                wifiInfo.setValue(wifiController.getConnectedWifi());
                             }
                         }
                     }, new Consumer<Throwable>() {

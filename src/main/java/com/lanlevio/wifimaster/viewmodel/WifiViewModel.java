@@ -29,16 +29,16 @@ public class WifiViewModel extends AndroidViewModel implements WifiConnectListen
     public final MutableLiveData<List<WifiNetwork>> wifiList = new MutableLiveData<>();
     public final MutableLiveData<NetworkInfo.DetailedState> connectionState = new MutableLiveData<>();
 
-    private WifiController wifiManager;
+    private WifiController wifiController;
 
     public WifiViewModel(@NonNull Application application) {
         super(application);
         // Registered once per listener interface, and released with destroy() in onCleared.
-        wifiManager = WifiManagerFactory.create(application);
-        wifiManager.addListener((WifiConnectListener) this);
-        wifiManager.addListener((WifiConnectingListener) this);
-        wifiManager.addListener((WifiScanListener) this);
-        wifiManager.addListener((WifiStateListener) this);
+        wifiController = WifiManagerFactory.create(application);
+        wifiController.addListener((WifiConnectListener) this);
+        wifiController.addListener((WifiConnectingListener) this);
+        wifiController.addListener((WifiScanListener) this);
+        wifiController.addListener((WifiStateListener) this);
     }
 
     @Override
@@ -55,22 +55,22 @@ public class WifiViewModel extends AndroidViewModel implements WifiConnectListen
     @Override
     protected void onCleared() {
         super.onCleared();
-        if (wifiManager != null) {
-            wifiManager.destroy();
-            wifiManager = null;
+        if (wifiController != null) {
+            wifiController.destroy();
+            wifiController = null;
         }
     }
 
     public WifiNetwork getCurrentWifi() {
-        return wifiManager.getConnectedWifi();
+        return wifiController.getConnectedWifi();
     }
 
     public void scanWifi() {
-        wifiManager.startScan();
+        wifiController.startScan();
     }
 
     public void disconnect() {
-        wifiManager.disconnect();
+        wifiController.disconnect();
     }
 
     @Override
@@ -79,14 +79,14 @@ public class WifiViewModel extends AndroidViewModel implements WifiConnectListen
         if (connected) {
             // The network is read back from the controller, because the callback reports only the
             // connected flag.
-            connectedWifi.setValue(wifiManager.getConnectedWifi());
+            connectedWifi.setValue(wifiController.getConnectedWifi());
         } else {
             connectedWifi.setValue(null);
         }
     }
 
     public boolean isWifiSaved(WifiNetwork wifiNetwork) {
-        return wifiManager.isSaved(wifiNetwork);
+        return wifiController.isSaved(wifiNetwork);
     }
 
     @Override
@@ -105,10 +105,10 @@ public class WifiViewModel extends AndroidViewModel implements WifiConnectListen
      * onDetailedStateChanged.
      */
     public boolean connect(WifiNetwork network, String password) {
-        return wifiManager.connect(network, password);
+        return wifiController.connect(network, password);
     }
 
     public boolean forgetWifi(WifiNetwork network) {
-        return wifiManager.forget(network);
+        return wifiController.forget(network);
     }
 }
