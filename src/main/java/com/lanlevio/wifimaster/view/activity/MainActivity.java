@@ -112,7 +112,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
 
     private WallpaperGuideController paperHelper;
 
-    private FragmentNavigator wallpaperManager;
+    private FragmentNavigator navigator;
 
     /**
      * The exit-scene preload happens only when external ads are enabled.
@@ -251,8 +251,8 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     public void finishGuide() {
         EventTracker.track("show_main").report();
 
-        wallpaperManager = FragmentNavigator.getInstance();
-        wallpaperManager.bind(this);
+        navigator = FragmentNavigator.getInstance();
+        navigator.bind(this);
 
         // A limit of 3 covers every page of the largest three-page adapter, so no page is torn
         // down while swiping.

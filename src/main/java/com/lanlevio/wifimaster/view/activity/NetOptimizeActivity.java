@@ -92,7 +92,7 @@ public class NetOptimizeActivity extends BaseActivity {
     TextView mTvBestStatus;
     @BindView(R.id.lottie_finish)
     LottieAnimationView mLottieFinish;
-    private int pingResult;
+    private int downloadSpeed;
 
 
     @Override
@@ -130,7 +130,7 @@ public class NetOptimizeActivity extends BaseActivity {
     /**
      * Set only in onAdLoaded. Null means the load has not finished or failed.
      */
-    private AdWrapper adLoader;
+    private AdWrapper loadedAd;
 
     private void preloadAd() {
         AdCallback.Builder builder = new AdCallback.Builder();
@@ -145,7 +145,7 @@ public class NetOptimizeActivity extends BaseActivity {
 
                     @Override
                     public void onAdLoaded(AdWrapper wrapper, AdInfo info, boolean isImageAd) {
-                        adLoader = wrapper;
+                        loadedAd = wrapper;
                     }
 
                     @Override
@@ -170,7 +170,7 @@ public class NetOptimizeActivity extends BaseActivity {
         NetSpeedDetector speedDetector = NetSpeedDetector.getInstance();
         int speed = (int) speedDetector.getDownloadSpeed();
         // Kept so the final rotation can abort with a toast when the speed is 0 or negative.
-        pingResult = speed;
+        downloadSpeed = speed;
         ValueAnimator speedAnimator = ValueAnimator.ofInt(0, speed).setDuration(4000);
         speedAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -244,8 +244,8 @@ public class NetOptimizeActivity extends BaseActivity {
      * cannot show. Without an ad, it opens immediately.
      */
     public void showResultWithAd(final boolean showReport) {
-        if (adLoader != null) {
-            adLoader.show(this, new AdShowCallback() {
+        if (loadedAd != null) {
+            loadedAd.show(this, new AdShowCallback() {
                 @Override
                 public void onAdLoaded(AdInfo pAdInfo) {
 
@@ -311,7 +311,7 @@ public class NetOptimizeActivity extends BaseActivity {
 
     /**
      * count is the number of extra repeats. When the rotation ends, its line is marked done. Only
-     * the final one decides the outcome: if pingResult ≤ 0, it shows a toast and finishes;
+     * the final one decides the outcome: if downloadSpeed ≤ 0, it shows a toast and finishes;
      * otherwise it shows the result with the report.
      */
     private Animation createRotateAnimation(final int count, final TextView tips, final ImageView status, final boolean finalAnim) {
@@ -332,7 +332,7 @@ public class NetOptimizeActivity extends BaseActivity {
                 status.setImageResource(R.drawable.ic_speedup_done);
                 status.setAlpha(1f);
                 if (finalAnim) {
-                    if (pingResult <= 0) {
+                    if (downloadSpeed <= 0) {
                         ToastUtils.show("检查网络失败");
                         finish();
                     } else {

@@ -107,7 +107,7 @@ public class WifiOptimizeActivity extends BaseActivity {
     /**
      * Set only in onAdLoaded. Null means the load has not finished, failed, or was not made.
      */
-    private AdWrapper adLoader;
+    private AdWrapper loadedAd;
 
     @Override
     protected View getHeaderView() {
@@ -149,7 +149,7 @@ public class WifiOptimizeActivity extends BaseActivity {
 
             @Override
             public void onAdLoaded(AdWrapper wrapper, AdInfo info, boolean isImageAd) {
-                adLoader = wrapper;
+                loadedAd = wrapper;
             }
 
             @Override
@@ -182,8 +182,8 @@ public class WifiOptimizeActivity extends BaseActivity {
         optimizePercent = percent;
         resultShown = true;
         EventBusHelper.post(new CheckState(true));
-        if (adLoader != null) {
-            adLoader.show(this, new AdShowCallback() {
+        if (loadedAd != null) {
+            loadedAd.show(this, new AdShowCallback() {
                 @Override
                 public void onAdLoaded(AdInfo adInfo) {
 

@@ -47,7 +47,7 @@ public class WifiConnectDialog extends BaseDialogFragment {
   private WifiNetwork wifi;
   private WifiViewModel viewModel;
 
-  private boolean passwordVisible = true;
+  private boolean passwordHidden = true;
 
   public static void show(FragmentManager fm, Wifi wifi) {
     WifiConnectDialog dialogFragment = new WifiConnectDialog();
@@ -121,7 +121,7 @@ public class WifiConnectDialog extends BaseDialogFragment {
    * to plain text and the eye1 icon.
    */
   private void togglePasswordVisibility() {
-    if (passwordVisible) {
+    if (passwordHidden) {
       mEtWifiPw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
       mIvWifiPwOpen.setImageResource(R.drawable.ic_password_eye1);
     } else {
@@ -130,7 +130,7 @@ public class WifiConnectDialog extends BaseDialogFragment {
     }
     // Keeps the cursor at the end after the transformation change.
     mEtWifiPw.setSelection(mEtWifiPw.getText().length());
-    passwordVisible = !passwordVisible;
+    passwordHidden = !passwordHidden;
   }
 
   @Override

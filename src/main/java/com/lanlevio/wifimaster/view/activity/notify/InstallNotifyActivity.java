@@ -27,7 +27,7 @@ import java.util.Calendar;
 import tp.almighty.wifimaster.R;
 
 public class InstallNotifyActivity extends BaseNotifyActivity {
-    private String appName;
+    private String packageName;
     private CacheSizeViewModel viewModel;
     private long cleanedSize;
     private static final String KEY_APP_NAME = "intent_key_app_name";
@@ -75,15 +75,15 @@ public class InstallNotifyActivity extends BaseNotifyActivity {
 
     @Override
     void parseIntent(Intent intent) {
-        // appName stays null when the extra is absent, and that null is then passed to
+        // packageName stays null when the extra is absent, and that null is then passed to
         // AppIconCache and calcCacheSize.
-        appName = intent.getStringExtra(KEY_APP_NAME);
+        packageName = intent.getStringExtra(KEY_APP_NAME);
         EventTracker.event("show_install_app").report();
     }
 
     @Override
     void setupIcon(ImageView ivIcon) {
-        String iconPath = AppIconCache.iconPath(appName);
+        String iconPath = AppIconCache.iconPath(packageName);
         File file = new File(iconPath);
         // Without a cached icon file, the view keeps whatever image it already had.
         if (file.exists()) {
@@ -94,7 +94,7 @@ public class InstallNotifyActivity extends BaseNotifyActivity {
 
     @Override
     void setupContent(TextView contentText) {
-        contentText.setText(Html.fromHtml(getString(R.string.install_notify, AppIconCache.getLabel(appName))));
+        contentText.setText(Html.fromHtml(getString(R.string.install_notify, AppIconCache.getLabel(packageName))));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class InstallNotifyActivity extends BaseNotifyActivity {
         CacheSizeViewModel.cacheSize.observe(this, cacheSize -> {
             cleanedSize = cacheSize;
         });
-        viewModel.calcCacheSize(appName);
+        viewModel.calcCacheSize(packageName);
         EventTracker.event("click_install_app_btn").report();
     }
 }

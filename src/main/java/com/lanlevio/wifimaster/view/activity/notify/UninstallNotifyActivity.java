@@ -27,7 +27,7 @@ import java.util.Calendar;
 import tp.almighty.wifimaster.R;
 
 public class UninstallNotifyActivity extends BaseNotifyActivity {
-    private String appName;
+    private String packageName;
     private CacheSizeViewModel viewModel;
     private long cleanedSize;
     private static final String KEY_APP_NAME = "intent_key_app_name";
@@ -75,13 +75,13 @@ public class UninstallNotifyActivity extends BaseNotifyActivity {
 
     @Override
     void parseIntent(Intent intent) {
-        appName = intent.getStringExtra(KEY_APP_NAME);
+        packageName = intent.getStringExtra(KEY_APP_NAME);
         EventTracker.event("show_uninstall_app").report();
     }
 
     @Override
     void setupIcon(ImageView ivIcon) {
-        String iconPath = AppIconCache.iconPath(appName);
+        String iconPath = AppIconCache.iconPath(packageName);
         File file = new File(iconPath);
         // The icon is decoded only when its cached file exists; otherwise the view is left
         // unchanged.
@@ -95,7 +95,7 @@ public class UninstallNotifyActivity extends BaseNotifyActivity {
     void setupContent(TextView contentText) {
         // The label is inserted into the resource string, and the result is parsed as HTML, so
         // markup in the resource is rendered.
-        contentText.setText(Html.fromHtml(getString(R.string.uninstall_notify, AppIconCache.getLabel(appName))));
+        contentText.setText(Html.fromHtml(getString(R.string.uninstall_notify, AppIconCache.getLabel(packageName))));
     }
 
     @Override
@@ -109,7 +109,7 @@ public class UninstallNotifyActivity extends BaseNotifyActivity {
         CacheSizeViewModel.cacheSize.observe(this, cacheSize -> {
             cleanedSize = cacheSize;
         });
-        viewModel.calcCacheSize(appName);
+        viewModel.calcCacheSize(packageName);
         EventTracker.event("click_uninstall_app_btn").report();
     }
 }

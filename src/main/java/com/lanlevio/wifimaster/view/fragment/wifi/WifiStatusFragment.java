@@ -150,17 +150,17 @@ public class WifiStatusFragment extends BaseFragment {
         // Without a connected network the detail page is not opened.
         if (currentWifi != null) {
             FragmentActivity activity = getActivity();
-            Fragment fragment1 = new WifiDetailFragment();
+            Fragment fragment = new WifiDetailFragment();
             Bundle bundle = new Bundle();
             // WifiNetwork must be Serializable at runtime, or this cast throws.
             bundle.putSerializable("wifi", (Serializable) currentWifi);
-            fragment1.setArguments(bundle);
+            fragment.setArguments(bundle);
             // The host activity must contain fl_fragment_detail. commitAllowingStateLoss lets this
             // commit after state is saved, but the transaction is lost if the activity is then
             // recreated.
             activity.getSupportFragmentManager().beginTransaction().
                     setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out)
-                    .replace(R.id.fl_fragment_detail, fragment1).addToBackStack(null).commitAllowingStateLoss();
+                    .replace(R.id.fl_fragment_detail, fragment).addToBackStack(null).commitAllowingStateLoss();
         }
     }
 
