@@ -47,7 +47,7 @@ import ad.sdk.api.rewardvideo.RewardVideoHolder;
 import ad.sdk.api.rewardvideo.RewardVideoLoadListener;
 import ad.sdk.api.rewardvideo.RewardVideoManager;
 import ad.sdk.internal.config.RewardVideoHook;
-import app.config.SdkConfig2;
+import app.config.AppConfig;
 import ad.sdk.internal.filter.PlacementFilter;
 
 /**
@@ -175,7 +175,7 @@ public class AdManagerImpl {
         AdCallback config = builder.build();
         // With this switch on, nothing is requested. A listener at once gets a FallbackRewardAd
         // with fromCache false. With a null listener the call has no effect at all.
-        if (SdkConfig2.isAdGuoshenEnabled()) {
+        if (AppConfig.isAdGuoshenEnabled()) {
             AdLog.log("ToSdk", "ToAdManagerImpl", "loadRewardVideoAdInternal", "skipAd");
             if (listener != null) {
                 AdInfo adInfo = RewardResultFactory.create(config.getChannelId(), slotId);
@@ -186,7 +186,7 @@ public class AdManagerImpl {
             return;
         }
 
-        RewardVideoHook hook = SdkConfig2.getRewardVideoHook();
+        RewardVideoHook hook = AppConfig.getRewardVideoHook();
         if (hook != null) {
 
             // A non-empty id from the hook sends the load down the interstitial path. A null or
@@ -333,7 +333,7 @@ public class AdManagerImpl {
         AdCallback config = builder.build();
         // This is the same switch as on the reward path. Here a DirectAdWrapper is delivered as a
         // LoadedAd, with fromCache false.
-        if (SdkConfig2.isAdGuoshenEnabled()) {
+        if (AppConfig.isAdGuoshenEnabled()) {
             AdLog.log("ToSdk", "ToAdManagerImpl", "loadInterstitialAd", "skipAd");
             if (listener != null) {
                 AdInfo adInfo = RewardResultFactory.create(config.getChannelId(), slotId);

@@ -54,7 +54,7 @@ import tp.almighty.wifimaster.R;
 
 import adkit.base.ad.AdManager;
 import adkit.base.ad.AdRequest;
-import app.config.SdkConfig2;
+import app.config.AppConfig;
 import sdk.core.reward.RewardHelper;
 
 /**
@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
             super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             boolean infoOn = true;
             try {
-                infoOn = SdkConfig2.isFlowInfoSwitchOn();
+                infoOn = AppConfig.isFlowInfoSwitchOn();
             } catch (Exception ignore) {
             }
             if (infoOn) {
@@ -118,7 +118,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
      * The exit-scene preload happens only when external ads are enabled.
      */
     private void showExitAd() {
-        if (SdkConfig2.isExternalAdEnabled()) {
+        if (AppConfig.isExternalAdEnabled()) {
             onNativeAdPreloadEvent(new AdSceneRef(AdScene.NATIVE_EXIT_APP));
         }
     }
@@ -140,7 +140,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     public void onBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
-        } else if (SdkConfig2.isExternalAdEnabled()) {
+        } else if (AppConfig.isExternalAdEnabled()) {
             ExitActivity.start(this);
             EventTracker.track("quit_app_action").report();
             super.onBackPressed();
@@ -287,7 +287,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
         // match the page set the adapter built.
         boolean flag = true;
         try {
-            flag = SdkConfig2.isFlowInfoSwitchOn();
+            flag = AppConfig.isFlowInfoSwitchOn();
         } catch (Exception e) {
         }
         mTabLayout.setVisibility(flag ? View.VISIBLE : View.GONE);

@@ -36,7 +36,7 @@ import adkit.base.ad.AdManager;
 import adkit.base.ad.AdRequest;
 import adkit.base.ad.callback.AdController;
 import adkit.base.ad.callback.AdLoadListener;
-import app.config.SdkConfig2;
+import app.config.AppConfig;
 
 /**
  * Result screen shown after a clean or boost task. It shows the title and subtitle from its
@@ -85,7 +85,7 @@ public class CommonCleanResultFragment extends BaseFragment {
     private void setupWebView() {
         // The web feed is set up only when the flow-info switch is on; otherwise the feed
         // container keeps its layout visibility.
-        if (!SdkConfig2.isFlowInfoSwitchOn())
+        if (!AppConfig.isFlowInfoSwitchOn())
             return;
 
         mWebView.getSettings().setJavaScriptEnabled(true);

@@ -14,7 +14,7 @@ import com.to.base.common.ImageLoader;
 import tp.almighty.wifimaster.R;
 
 import app.config.NativeAdConfig;
-import app.config.SdkConfig2;
+import app.config.AppConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,7 +120,7 @@ public class NativeStyle2YesNoRenderer implements NativeStyle {
         
         // Without a config, the no button keeps its layout visibility and the install button keeps
         // the ad's text.
-        NativeAdConfig nativeAdConfig = SdkConfig2.getNativeAdConfig();
+        NativeAdConfig nativeAdConfig = AppConfig.getNativeAdConfig();
         // 自定义yesText，noText
         if (nativeAdConfig != null) {
             

@@ -2,7 +2,7 @@ package com.to.adsdk.nativead.render;
 
 import com.to.adsdk.AdCallback;
 import app.config.NativeAdConfig;
-import app.config.SdkConfig2;
+import app.config.AppConfig;
 
 public class NativeStyleFactory {
     /**
@@ -19,7 +19,7 @@ public class NativeStyleFactory {
         // Any style type without a case here, such as 1 or 5, falls back to NativeRenderDislike.
         switch (adCallback.getStyleType()) {
             case 2://卡片样式2
-                NativeAdConfig nativeAdConfig = SdkConfig2.getNativeAdConfig();
+                NativeAdConfig nativeAdConfig = AppConfig.getNativeAdConfig();
                 // The yes/no variant is used only when a native ad config exists and allows this
                 // tagId.
                 if(nativeAdConfig!=null&&nativeAdConfig.allowsStyle(tagId)){

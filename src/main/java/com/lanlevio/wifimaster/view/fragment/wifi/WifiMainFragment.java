@@ -33,7 +33,7 @@ import com.to.wifimanager.WifiNetwork;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.config.SdkConfig2;
+import app.config.AppConfig;
 
 import tp.almighty.wifimaster.R;
 
@@ -138,7 +138,7 @@ public class WifiMainFragment extends BaseFragment {
             }
         });
 
-        mExtraFunctionsFragment.setVisibility(SdkConfig2.isWifiCleanFunctionsShown() ? View.VISIBLE : View.GONE);
+        mExtraFunctionsFragment.setVisibility(AppConfig.isWifiCleanFunctionsShown() ? View.VISIBLE : View.GONE);
         // Same rule as onAllPermissionAllow, applied once at startup. INVISIBLE keeps the icon's
         // space in the header.
         mIvPermissions.setVisibility(WifiPermissionChecker.isPermissionMissing(getContext())?View.VISIBLE:View.INVISIBLE);

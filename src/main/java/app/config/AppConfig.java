@@ -7,7 +7,7 @@ import ad.sdk.internal.config.RewardVideoHook;
 /**
  * The app's ad switches, from the shipped config.
  */
-public class SdkConfig2 {
+public class AppConfig {
 
     /**
      * When on, no ad is requested: reward requests reward at once, interstitials close at once.
