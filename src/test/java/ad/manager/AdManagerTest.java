@@ -127,7 +127,7 @@ public class AdManagerTest {
      */
     @Test
     public void pageChangeInterstitialIsShownOnce() throws JSONException {
-        SharedPrefs prefs = SharedPrefs.of("cleaner_cache");
+        SharedPrefs prefs = SharedPrefs.getInstance("cleaner_cache");
         prefs.putBoolean("sp_key_first_enter_main", false);
         InterstitialAdManager manager = new InterstitialAdManager(activity);
         idle(0);

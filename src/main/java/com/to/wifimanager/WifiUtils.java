@@ -16,8 +16,4 @@ public class WifiUtils {
         WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return WifiController.unquote(wifiManager.getConnectionInfo().getSSID());
     }
-
-    public static String getSsid(Context context) {
-        return getConnectedSsid(context);
-    }
 }

@@ -20,7 +20,7 @@ public class RewardHelper {
     }
 
     private SharedPrefs prefs() {
-        return SharedPrefs.of("sp_name_withdraw");
+        return SharedPrefs.getInstance("sp_name_withdraw");
     }
 
     public void onAppLaunch() {

@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // The window lies under a see-through status bar, and the header keeps clear of it.
             StatusBarUtil.눼(this, 0, 0);
             StatusBarUtil.뒈(this);
-            HeaderUtils.setup(this, header);
+            HeaderUtils.fitStatusBar(this, header);
         }
         initFields(savedInstanceState);
         initContent(savedInstanceState);

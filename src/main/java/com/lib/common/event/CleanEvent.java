@@ -14,8 +14,4 @@ public class CleanEvent {
     public int getCode() {
         return code;
     }
-
-    public int getType() {
-        return code;
-    }
 }

@@ -24,12 +24,4 @@ public class ClickGuard {
         lastClickTime = now;
         return true;
     }
-
-    public boolean canClick() {
-        return check();
-    }
-
-    public boolean isClickAllowed() {
-        return check();
-    }
 }

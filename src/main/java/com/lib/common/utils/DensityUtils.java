@@ -10,10 +10,6 @@ public class DensityUtils {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int dpToPx(int dp) {
-        return dp2px(dp);
-    }
-
     public static int px2dp(int px) {
         return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }

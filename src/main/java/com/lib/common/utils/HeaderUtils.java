@@ -1,6 +1,5 @@
 package com.lib.common.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +23,5 @@ public class HeaderUtils {
             params.height += height;
             view.setLayoutParams(params);
         }
-    }
-
-    public static void setup(Activity activity, View header) {
-        fitStatusBar(activity, header);
     }
 }

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.lib.common.base.BaseApplication;
 
 /**
- * One named preferences file of the application. getInstance, of and getPrefs give the same.
+ * One named preferences file of the application.
  */
 public class SharedPrefs {
 
@@ -18,14 +18,6 @@ public class SharedPrefs {
 
     public static SharedPrefs getInstance(String name) {
         return new SharedPrefs(name);
-    }
-
-    public static SharedPrefs of(String name) {
-        return getInstance(name);
-    }
-
-    public static SharedPrefs getPrefs(String name) {
-        return getInstance(name);
     }
 
     public boolean getBoolean(String key, boolean defValue) {

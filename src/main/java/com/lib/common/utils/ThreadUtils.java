@@ -22,10 +22,6 @@ public class ThreadUtils {
         MAIN.postDelayed(task, delayMillis);
     }
 
-    public static void runDelayed(Runnable task, long delayMillis) {
-        postDelayed(task, delayMillis);
-    }
-
     public static void cancel(Runnable task) {
         MAIN.removeCallbacks(task);
     }

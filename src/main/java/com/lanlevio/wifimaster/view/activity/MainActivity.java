@@ -232,7 +232,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
 
     @Override
     public void openAutoStartSettings() {
-        String ssid = WifiUtils.getSsid(this);
+        String ssid = WifiUtils.getConnectedSsid(this);
         // "<unknown ssid>" is what Android reports when the SSID cannot be read, so it is treated
         // like an empty name. Without a usable SSID, an event is posted instead of opening
         // WifiOptimizeActivity.

@@ -35,7 +35,7 @@ public class SplashActivity extends ToSplashAdActivity {
 
     @Override
     public void goToMain() {
-        SharedPrefs.of("cleaner_cache").putBoolean("sp_key_first_enter", false);
+        SharedPrefs.getInstance("cleaner_cache").putBoolean("sp_key_first_enter", false);
         Intent intent = new Intent(this, MainActivity.class);
         SplashRouter.setSplashFrom(intent, sourceType);
         startActivity(intent);
@@ -56,7 +56,7 @@ public class SplashActivity extends ToSplashAdActivity {
 
     @Override
     public boolean isSplashAdEnabled() {
-        return SharedPrefs.of("cleaner_cache").getBoolean("sp_key_first_enter", true);
+        return SharedPrefs.getInstance("cleaner_cache").getBoolean("sp_key_first_enter", true);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class WifiOptimizeActivity extends BaseActivity {
      * For the connected network (the notification).
      */
     public static void start(Context context) {
-        start(context, WifiUtils.getSsid(context), false);
+        start(context, WifiUtils.getConnectedSsid(context), false);
     }
 
     @BindView(R.id.tool_bar)

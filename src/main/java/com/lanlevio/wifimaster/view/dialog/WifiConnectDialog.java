@@ -82,7 +82,7 @@ public class WifiConnectDialog extends BaseDialogFragment {
   @OnClick({R.id.iv_wifi_pw_open, R.id.btn_wifi_yes, R.id.btn_wifi_no})
   public void onClick(View v) {
     // A second throttle on top of the debouncing listener. Rejected clicks do nothing.
-    if (!ClickGuard.getInstance().isClickAllowed()) {
+    if (!ClickGuard.getInstance().check()) {
       return;
     }
     switch (v.getId()) {

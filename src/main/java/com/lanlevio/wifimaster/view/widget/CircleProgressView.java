@@ -27,7 +27,7 @@ public class CircleProgressView extends View {
     private Paint backgroundPaint;
     private RectF arcBounds;
     private float sweepAngle;
-    private static final int STROKE_WIDTH = DensityUtils.dpToPx(6);
+    private static final int STROKE_WIDTH = DensityUtils.dp2px(6);
 
     private long speed;
     private ValueAnimator animator; // the running animation, replaced by the next target

@@ -24,8 +24,8 @@ public class SectionDividerDecoration extends RecyclerView.ItemDecoration {
     private Paint grayPaint;
 
     public SectionDividerDecoration(List<RubbishResult> items) {
-        int defaultHeight = DensityUtils.dpToPx(12);
-        int defaultFootHeight = DensityUtils.dpToPx(24);
+        int defaultHeight = DensityUtils.dp2px(12);
+        int defaultFootHeight = DensityUtils.dp2px(24);
         whitePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         whitePaint.setColor(0xFFFFFFFF);
         translucentPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -51,7 +51,7 @@ public class SectionDividerDecoration extends RecyclerView.ItemDecoration {
         // Only headers get the 8dp top gap; every other item keeps zero offsets.
         if (isSectionHeader(parent, position)) {
             // 在分组头部顶部添加间距
-            outRect.top = DensityUtils.dpToPx(8);
+            outRect.top = DensityUtils.dp2px(8);
         }
     }
 

@@ -93,7 +93,7 @@ public class MainCleanerFragment extends BaseFragment {
      * on today.
      */
     private boolean isWidgetUpdateNeeded() {
-        long lastWidgetUpdateTime = SharedPrefs.getPrefs("cleaner_cache").getLong("sp_key_auto_widget_time", 0L);
+        long lastWidgetUpdateTime = SharedPrefs.getInstance("cleaner_cache").getLong("sp_key_auto_widget_time", 0L);
         return !TimeUtils.isToday(lastWidgetUpdateTime);
     }
 
@@ -147,7 +147,7 @@ public class MainCleanerFragment extends BaseFragment {
         if (!hasUsedOneKeyClean) {
             hasUsedOneKeyClean = true;
             // Persisted so the guide stays hidden on later launches, not only in this session.
-            SharedPrefs.getPrefs("cleaner_cache").put("sp_key_has_used_one_key_clean", true);
+            SharedPrefs.getInstance("cleaner_cache").put("sp_key_has_used_one_key_clean", true);
             if (mFingerGuideVs != null) mFingerGuideVs.setVisibility(View.GONE);
         }
 
@@ -203,7 +203,7 @@ public class MainCleanerFragment extends BaseFragment {
         // Activity scope shares this model with the rubbish detail screen.
         viewModel = ViewModelProviders.of(getActivity()).get(CleanViewModel3.class);
 
-        hasUsedOneKeyClean = SharedPrefs.getPrefs("cleaner_cache").getBoolean("sp_key_has_used_one_key_clean", false);
+        hasUsedOneKeyClean = SharedPrefs.getInstance("cleaner_cache").getBoolean("sp_key_has_used_one_key_clean", false);
         // Observed with the view's lifecycle, so it ends with the view and a new view observes
         // again.
         viewModel.sizeText.observe(getViewLifecycleOwner(), new Observer<String>() {
@@ -277,7 +277,7 @@ public class MainCleanerFragment extends BaseFragment {
 
         // 500 ms after setup, hides the button and resets state unless the fragment is being
         // removed.
-        ThreadUtils.runDelayed(hideButtonTask, 500);
+        ThreadUtils.postDelayed(hideButtonTask, 500);
     }
 
     private Runnable hideButtonTask = new Runnable() {

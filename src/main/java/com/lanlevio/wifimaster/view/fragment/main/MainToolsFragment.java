@@ -107,7 +107,7 @@ public class MainToolsFragment extends BaseFragment {
     public void onEvent(CleanEvent event) {
         // 260 and 261 toggle the widget item's blocked state. 262 recounts entries from
         // FileOpenUtils.listFiles. Any other type is ignored.
-        switch (event.getType()) {
+        switch (event.getCode()) {
             case 260:
                 if (mAdapter != null) {
                     mAdapter.setWidgetBlocked(true);

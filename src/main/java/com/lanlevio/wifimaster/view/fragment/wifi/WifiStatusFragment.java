@@ -105,7 +105,7 @@ public class WifiStatusFragment extends BaseFragment {
             R.id.tv_status_subtitle, R.id.btn_speedup_or_open})
     public void onClick(View view) {
         // Taps rejected by ClickGuard are dropped before any tracking or navigation.
-        if (!ClickGuard.getInstance().canClick()) {
+        if (!ClickGuard.getInstance().check()) {
             return;
         }
         switch (view.getId()) {
@@ -199,7 +199,7 @@ public class WifiStatusFragment extends BaseFragment {
      * @return 如果今天还没有更新过，则返回true，否则返回false
      */
     private boolean isWidgetUpdateDue() {
-        SharedPrefs sharedPrefs = SharedPrefs.of("cleaner_cache");
+        SharedPrefs sharedPrefs = SharedPrefs.getInstance("cleaner_cache");
         // With no stored time, the default 0 is not today, so an update is due.
         long lastUpdateTime = sharedPrefs.getLong("sp_key_auto_widget_time", 0);
         return !TimeUtils.isToday(lastUpdateTime);
