@@ -106,7 +106,7 @@ public class NotificationHelper {
                 boolean enabled = compat.areNotificationsEnabled();
                 if (enabled) {
                     EventTracker
-                            .create("resident_notification_show")
+                            .track("resident_notification_show")
                             .send();
                 }
             }
@@ -158,7 +158,7 @@ public class NotificationHelper {
                 updateRedDot();
                 ResidentNotification.show();
             }
-            EventTracker tracker = EventTracker.create("resident_notification_click_detail");
+            EventTracker tracker = EventTracker.track("resident_notification_click_detail");
             tracker.put("from", String.valueOf(type));
             tracker.send();
         }

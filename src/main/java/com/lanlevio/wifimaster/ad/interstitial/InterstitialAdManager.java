@@ -153,7 +153,7 @@ public class InterstitialAdManager {
     }
 
     private void reportShow(int from) {
-        EventTracker tracker = EventTracker.create("insert_photo_ad_show");
+        EventTracker tracker = EventTracker.track("insert_photo_ad_show");
         tracker.put("from", String.valueOf(from));
         tracker.send();
     }

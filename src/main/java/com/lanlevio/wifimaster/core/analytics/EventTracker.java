@@ -18,20 +18,8 @@ public class EventTracker {
         this.name = name;
     }
 
-    public static EventTracker create(String name) {
-        return new EventTracker(name);
-    }
-
     public static EventTracker track(String name) {
-        return create(name);
-    }
-
-    public static EventTracker event(String name) {
-        return create(name);
-    }
-
-    public static EventTracker of(String name) {
-        return create(name);
+        return new EventTracker(name);
     }
 
     public EventTracker put(String key, String value) {
@@ -41,13 +29,5 @@ public class EventTracker {
 
     public void send() {
         Logger.log("EventTracker", name, values);
-    }
-
-    public void report() {
-        send();
-    }
-
-    public void track() {
-        send();
     }
 }

@@ -142,7 +142,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
             super.onBackPressed();
         } else if (AppConfig.isExternalAdEnabled()) {
             ExitActivity.start(this);
-            EventTracker.track("quit_app_action").report();
+            EventTracker.track("quit_app_action").send();
             super.onBackPressed();
         } else {
             super.onBackPressed();
@@ -249,7 +249,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
      */
     @Override
     public void finishGuide() {
-        EventTracker.track("show_main").report();
+        EventTracker.track("show_main").send();
 
         navigator = FragmentNavigator.getInstance();
         navigator.bind(this);
@@ -308,7 +308,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
         int from = SplashRouter.getSplashFrom(intent);
         WifiExtraFunctionsFragment.startFunction(this, from);
         if (from == 1 || from == 2 || from == 3 || from == 4 || from == 5 || from == 10) {
-            EventTracker.track("resident_notification_click").report();
+            EventTracker.track("resident_notification_click").send();
         }
         paperHelper.start();
         return from;

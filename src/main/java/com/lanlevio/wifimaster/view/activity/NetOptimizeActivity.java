@@ -306,7 +306,7 @@ public class NetOptimizeActivity extends BaseActivity {
                 .setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out)
                 .replace(R.id.fl_result, fragment)
                 .commitAllowingStateLoss();
-        EventTracker.track("show_network_improve_result").report();
+        EventTracker.track("show_network_improve_result").send();
     }
 
     /**

@@ -139,7 +139,7 @@ public class ShortVideoCleanActivity extends BaseActivity {
             }
         });
         viewModel.scanJunk();
-        EventTracker.event("show_video_rubbish").send();
+        EventTracker.track("show_video_rubbish").send();
     }
 
     public void showResult(long cleanedSize) {

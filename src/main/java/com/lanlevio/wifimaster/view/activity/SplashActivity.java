@@ -50,7 +50,7 @@ public class SplashActivity extends ToSplashAdActivity {
 
     @Override
     public int getLogoResId() {
-        EventTracker.event("app_start").send();
+        EventTracker.track("app_start").send();
         return R.drawable.img_startup_logo;
     }
 

@@ -231,6 +231,6 @@ public class WifiAntiRubNetActivity extends BaseActivity {
                 .setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out)
                 .replace(R.id.fl_result, cleanFragment)
                 .commitAllowingStateLoss();
-        EventTracker.event("show_protect_net_result").send();
+        EventTracker.track("show_protect_net_result").send();
     }
 }

@@ -229,7 +229,7 @@ public class WifiOptimizeActivity extends BaseActivity {
                 .setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out)
                 .replace(R.id.fl_result, fragment)
                 .commitAllowingStateLoss();
-        EventTracker.track("show_wifi_optimize_result").report();
+        EventTracker.track("show_wifi_optimize_result").send();
     }
 
     private Animation createRotateAnimation(final int count, final TextView tips, final ImageView status, final boolean finalAnim) {

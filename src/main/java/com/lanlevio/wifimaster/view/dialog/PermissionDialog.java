@@ -36,7 +36,7 @@ public class PermissionDialog extends BaseDialogFragment {
     actionClicked = true;
     PermissionActivity.start(getActivity());
     dismissAllowingStateLoss();
-    EventTracker.create("click_permission_detain_open"
+    EventTracker.track("click_permission_detain_open"
     ).send();
   }
 
@@ -45,7 +45,7 @@ public class PermissionDialog extends BaseDialogFragment {
     super.onDismiss(dialog);
     // Every other way of closing counts as abandon, including back or an outside touch.
     if (!actionClicked) {
-      EventTracker.create("click_permission_detain_abandon"
+      EventTracker.track("click_permission_detain_abandon"
       ).send();
     }
   }
@@ -54,7 +54,7 @@ public class PermissionDialog extends BaseDialogFragment {
   protected void initView(View view) {
     super.initView(view);
     // Logged each time the view is created, so a recreated dialog logs it again.
-    EventTracker.create("permission_detain_show"
+    EventTracker.track("permission_detain_show"
     ).send();
   }
 

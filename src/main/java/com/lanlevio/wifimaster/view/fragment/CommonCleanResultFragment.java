@@ -216,7 +216,7 @@ public class CommonCleanResultFragment extends BaseFragment {
                 break;
         }
         if (!TextUtils.isEmpty(showEvent)) {
-            EventTracker.track(showEvent).report();
+            EventTracker.track(showEvent).send();
         }
     }
 

@@ -57,13 +57,13 @@ public class BatteryNotifyActivity extends BaseNotifyActivity {
     @Override
     void setResultText(TextView resultText) {
         resultText.setText(getString(R.string.battery_notify_result, closedApps));
-        EventTracker.event("show_battery_low_result").report();
+        EventTracker.track("show_battery_low_result").send();
     }
 
     @Override
     void parseIntent(Intent intent) {
         level = intent.getIntExtra(KEY_LEVEL, 0);
-        EventTracker.event("show_battery_low").report();
+        EventTracker.track("show_battery_low").send();
     }
 
     @Override
@@ -80,6 +80,6 @@ public class BatteryNotifyActivity extends BaseNotifyActivity {
     void playLottie(LottieAnimationView lotAnim) {
         lotAnim.뤠();
         viewModel.scanApps();
-        EventTracker.event("click_battery_low_btn").report();
+        EventTracker.track("click_battery_low_btn").send();
     }
 }

@@ -70,7 +70,7 @@ public class InstallNotifyActivity extends BaseNotifyActivity {
     void setResultText(TextView resultText) {
         // If no size has arrived yet, cleanedSize is still 0 and a zero size is shown.
         resultText.setText(FileSizeFormatter.formatSize(cleanedSize) + "垃圾文件已清理");
-        EventTracker.event("show_install_app_result").report();
+        EventTracker.track("show_install_app_result").send();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class InstallNotifyActivity extends BaseNotifyActivity {
         // packageName stays null when the extra is absent, and that null is then passed to
         // AppIconCache and calcCacheSize.
         packageName = intent.getStringExtra(KEY_APP_NAME);
-        EventTracker.event("show_install_app").report();
+        EventTracker.track("show_install_app").send();
     }
 
     @Override
@@ -109,6 +109,6 @@ public class InstallNotifyActivity extends BaseNotifyActivity {
             cleanedSize = cacheSize;
         });
         viewModel.calcCacheSize(packageName);
-        EventTracker.event("click_install_app_btn").report();
+        EventTracker.track("click_install_app_btn").send();
     }
 }

@@ -70,13 +70,13 @@ public class UninstallNotifyActivity extends BaseNotifyActivity {
         // Before any size is delivered, cleanedSize keeps its default of 0, so a zero size is
         // formatted.
         resultText.setText(FileSizeFormatter.formatSize(cleanedSize) + "垃圾文件已清理");
-        EventTracker.event("show_uninstall_app_result").report();
+        EventTracker.track("show_uninstall_app_result").send();
     }
 
     @Override
     void parseIntent(Intent intent) {
         packageName = intent.getStringExtra(KEY_APP_NAME);
-        EventTracker.event("show_uninstall_app").report();
+        EventTracker.track("show_uninstall_app").send();
     }
 
     @Override
@@ -110,6 +110,6 @@ public class UninstallNotifyActivity extends BaseNotifyActivity {
             cleanedSize = cacheSize;
         });
         viewModel.calcCacheSize(packageName);
-        EventTracker.event("click_uninstall_app_btn").report();
+        EventTracker.track("click_uninstall_app_btn").send();
     }
 }

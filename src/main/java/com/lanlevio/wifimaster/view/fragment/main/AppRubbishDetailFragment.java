@@ -40,7 +40,7 @@ public class AppRubbishDetailFragment extends BaseFragment {
 
     @OnClick(R.id.tv_clean)
     public void onClean() {
-        EventTracker.event("click_rubbish_clean_btn").report();
+        EventTracker.track("click_rubbish_clean_btn").send();
         // Opens the rubbish screen with false, while the main screen's one-key button passes true.
         FragmentNavigator.getInstance().showRubbishFragment(false);
     }
@@ -87,6 +87,6 @@ public class AppRubbishDetailFragment extends BaseFragment {
                 FragmentNavigator.getInstance().goBack();
             }
         });
-        EventTracker.event("show_rubbish_clean_detail").report();
+        EventTracker.track("show_rubbish_clean_detail").send();
     }
 }

@@ -142,7 +142,7 @@ public class MainCleanerFragment extends BaseFragment {
             }));
             return;
         }
-        EventTracker.event("click_main_rubbish_clean").report();
+        EventTracker.track("click_main_rubbish_clean").send();
         FragmentNavigator.getInstance().showRubbishFragment(true);
         if (!hasUsedOneKeyClean) {
             hasUsedOneKeyClean = true;
@@ -175,7 +175,7 @@ public class MainCleanerFragment extends BaseFragment {
 
     @OnClick(R.id.tv_rubbish_detail)
     public void onRubbishDetailClick() {
-        EventTracker.event("click_main_rubbish_detail").report();
+        EventTracker.track("click_main_rubbish_detail").send();
         FragmentNavigator.getInstance().showDetailFragment();
     }
 

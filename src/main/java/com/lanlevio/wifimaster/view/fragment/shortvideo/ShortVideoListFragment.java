@@ -54,7 +54,7 @@ public class ShortVideoListFragment extends BaseFragment implements ShortVideoAd
     public void onClean() {
         if (adapter != null) {
             if (adapter.hasSelection()) {
-                EventTracker.track("click_video_clean_btn").report();
+                EventTracker.track("click_video_clean_btn").send();
                 startCleanActivity();
             } else {
                 ToastUtils.show(getString(tp.almighty.wifimaster.R.string.video_delete_no_select_tips));

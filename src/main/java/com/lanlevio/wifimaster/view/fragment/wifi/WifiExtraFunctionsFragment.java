@@ -63,15 +63,15 @@ public class WifiExtraFunctionsFragment extends BaseFragment {
             case R.id.v_function_1://深度清理 需要权限
                 requestDeepClean(getActivity());
                 // Tracking runs right after the start call, before any permission answer arrives.
-                EventTracker.of("click_main_deep_clean").track();
+                EventTracker.track("click_main_deep_clean").send();
                 break;
             case R.id.v_function_2://加速
                 startAccelerate(getActivity(), false);
-                EventTracker.of("click_main_wifi_speed").track();
+                EventTracker.track("click_main_wifi_speed").send();
                 break;
             case R.id.v_function_3://降温
                 startCooling(getActivity(), false);
-                EventTracker.of("click_main_phone_cool").track();
+                EventTracker.track("click_main_phone_cool").send();
                 break;
         }
     }

@@ -72,7 +72,7 @@ public class WifiMainFragment extends BaseFragment {
     @OnClick(R.id.iv_permissions)
     public void gotoPermissions() {
         PermissionActivity.start(getActivity());
-        EventTracker.event("click_main_permission_guide").track();
+        EventTracker.track("click_main_permission_guide").send();
     }
 
     @OnClick(R.id.iv_setting)

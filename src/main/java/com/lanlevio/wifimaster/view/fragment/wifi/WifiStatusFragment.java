@@ -111,11 +111,11 @@ public class WifiStatusFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.v_anti_rub_net:
                 gotoAntiRubNet();
-                EventTracker.event("click_main_protect_net").track();
+                EventTracker.track("click_main_protect_net").send();
                 break;
             case R.id.v_speed_test:
                 gotoSpeedTest();
-                EventTracker.event("click_main_speed_test").track();
+                EventTracker.track("click_main_speed_test").send();
                 break;
             case R.id.v_strength:
             case R.id.iv_status:
@@ -395,9 +395,9 @@ public class WifiStatusFragment extends BaseFragment {
                 WifiStatusFragment.this.wifiState = wifiState;
                 refreshStatusView();
                 if (WifiStatusFragment.this.wifiState == State.DISABLED) {
-                    EventTracker.event("wifi_off").track();
+                    EventTracker.track("wifi_off").send();
                 } else if (WifiStatusFragment.this.wifiState == State.ENABLED) {
-                    EventTracker.event("wifi_on").track();
+                    EventTracker.track("wifi_on").send();
                 }
             }
         });
