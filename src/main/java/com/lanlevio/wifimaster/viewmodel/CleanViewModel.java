@@ -153,7 +153,7 @@ public class CleanViewModel extends ViewModel {
                 }
             }
         } else {
-            if (FileTypeUtils.isVideoFile(file.getAbsolutePath())) {
+            if (FileTypeUtils.isVideo(file.getAbsolutePath())) {
                 category.addItem(new RubbishItem(file.getAbsolutePath(), file.length(), true));
             }
         }

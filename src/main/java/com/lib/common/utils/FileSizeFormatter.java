@@ -36,10 +36,6 @@ public class FileSizeFormatter {
         return String.format(Locale.US, "%.1f%s", size, UNITS[unit]);
     }
 
-    public static String formatSize(long bytes) {
-        return format(bytes);
-    }
-
     /**
      * The size of a file, or of all the files under a folder; 0 when it does not exist.
      */
@@ -83,10 +79,6 @@ public class FileSizeFormatter {
 
     public static String getRootPath() {
         return getRootDir().getAbsolutePath();
-    }
-
-    public static String getStorageRoot() {
-        return getRootPath();
     }
 
     public static String getAppCacheDir(String pkg) {

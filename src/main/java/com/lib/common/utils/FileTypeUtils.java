@@ -19,10 +19,6 @@ public class FileTypeUtils {
         return endsWith(path, VIDEOS);
     }
 
-    public static boolean isVideoFile(String path) {
-        return isVideo(path);
-    }
-
     public static boolean isAudio(String path) {
         return endsWith(path, AUDIOS);
     }

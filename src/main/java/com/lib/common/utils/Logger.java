@@ -17,8 +17,4 @@ public class Logger {
         }
         Log.d(tag, builder.toString());
     }
-
-    public static void d(String tag, Object... msgs) {
-        log(tag, msgs);
-    }
 }

@@ -71,7 +71,7 @@ public class PkgReceiverTest {
         // The result shows when the animation ends.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, result.getVisibility());
-        assertEquals(FileSizeFormatter.formatSize(2048) + "垃圾文件已清理", result.getText().toString());
+        assertEquals(FileSizeFormatter.format(2048) + "垃圾文件已清理", result.getText().toString());
     }
 
     @Test

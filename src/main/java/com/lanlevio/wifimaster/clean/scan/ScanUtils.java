@@ -31,7 +31,7 @@ public final class ScanUtils {
      * No separator is inserted, so the root and rltPath must supply it between them.
      */
     public static String toFullPath(String rltPath) {
-        return FileSizeFormatter.getStorageRoot() + rltPath;
+        return FileSizeFormatter.getRootPath() + rltPath;
     }
 
 }

@@ -62,7 +62,7 @@ public abstract class ChatProxy {
         List<FileItem> images = new ArrayList<>();
         List<FileItem> videos = new ArrayList<>();
         for (String root : getRoots()) {
-            collect(new File(FileSizeFormatter.getStorageRoot(), root), false, junk, voice, files, images, videos);
+            collect(new File(FileSizeFormatter.getRootPath(), root), false, junk, voice, files, images, videos);
         }
         List<CleanSection> sections = new ArrayList<>();
         sections.add(section(SECTION_JUNK, R.string.chat_clean_junk, junk));

@@ -210,7 +210,7 @@ public class NetOptimizeActivity extends BaseActivity {
         set.setInterpolator(new AccelerateInterpolator());
         set.start();
 
-        Logger.d(TAG, speed, percent);
+        Logger.log(TAG, speed, percent);
     }
 
 

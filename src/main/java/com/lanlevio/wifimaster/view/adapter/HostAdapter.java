@@ -20,11 +20,6 @@ public class HostAdapter extends BaseRecyclerAdapter<HostBean> {
         super(context, R.layout.item_host, data);
     }
 
-    public void setData(List<HostBean> data) {
-        dataList = data;
-        notifyDataSetChanged();
-    }
-
     @Override
     public void convert(BaseViewHolder holder, HostBean item) {
         holder.setText(R.id.tv_ip, item.ipAddress);

@@ -69,7 +69,7 @@ public class InstallNotifyActivity extends BaseNotifyActivity {
     @Override
     void setResultText(TextView resultText) {
         // If no size has arrived yet, cleanedSize is still 0 and a zero size is shown.
-        resultText.setText(FileSizeFormatter.formatSize(cleanedSize) + "垃圾文件已清理");
+        resultText.setText(FileSizeFormatter.format(cleanedSize) + "垃圾文件已清理");
         EventTracker.track("show_install_app_result").send();
     }
 

@@ -69,7 +69,7 @@ public class UninstallNotifyActivity extends BaseNotifyActivity {
     void setResultText(TextView resultText) {
         // Before any size is delivered, cleanedSize keeps its default of 0, so a zero size is
         // formatted.
-        resultText.setText(FileSizeFormatter.formatSize(cleanedSize) + "垃圾文件已清理");
+        resultText.setText(FileSizeFormatter.format(cleanedSize) + "垃圾文件已清理");
         EventTracker.track("show_uninstall_app_result").send();
     }
 

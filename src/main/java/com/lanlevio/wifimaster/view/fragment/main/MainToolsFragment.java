@@ -106,7 +106,7 @@ public class MainToolsFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CleanEvent event) {
         // 260 and 261 toggle the widget item's blocked state. 262 recounts entries from
-        // FileOpenUtils.listFiles. Any other type is ignored.
+        // FileOpenUtils.listUserApps. Any other type is ignored.
         switch (event.getCode()) {
             case 260:
                 if (mAdapter != null) {
@@ -120,7 +120,7 @@ public class MainToolsFragment extends BaseFragment {
                 break;
             case 262:
                 if (mAdapter != null) {
-                    mAdapter.setAppCount(FileOpenUtils.listFiles(requireContext()).size());
+                    mAdapter.setAppCount(FileOpenUtils.listUserApps(requireContext()).size());
                 }
                 break;
         }
@@ -174,7 +174,7 @@ public class MainToolsFragment extends BaseFragment {
         });
 
         // Initial count on view creation. After this, only a type-262 event refreshes it.
-        mAdapter.setAppCount(FileOpenUtils.listFiles(requireContext()).size());
+        mAdapter.setAppCount(FileOpenUtils.listUserApps(requireContext()).size());
 
     }
 
