@@ -41,12 +41,11 @@ public class NotificationHelper {
             saveRedDot(1);
             return 1;
         }
-        final int today = 1;
         try {
             return Integer.valueOf(split[1]);
         } catch (NumberFormatException ignored) {
         }
-        return today;
+        return 1;
     }
 
     /**
@@ -107,7 +106,7 @@ public class NotificationHelper {
                 boolean enabled = compat.areNotificationsEnabled();
                 if (enabled) {
                     EventTracker
-                            .create("resident_notification_show")
+                            .track("resident_notification_show")
                             .send();
                 }
             }
@@ -159,7 +158,7 @@ public class NotificationHelper {
                 updateRedDot();
                 ResidentNotification.show();
             }
-            EventTracker tracker = EventTracker.create("resident_notification_click_detail");
+            EventTracker tracker = EventTracker.track("resident_notification_click_detail");
             tracker.put("from", String.valueOf(type));
             tracker.send();
         }

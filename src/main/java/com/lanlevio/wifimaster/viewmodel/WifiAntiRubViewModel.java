@@ -42,7 +42,7 @@ import java.util.List;
 public class WifiAntiRubViewModel extends AndroidViewModel
         implements WifiConnectListener, WifiScanListener, WifiStateListener, WifiConnectingListener {
 
-    private WifiController wifiManager;
+    private WifiController wifiController;
     public SharedPreferences prefs;
     public IpNetworkHelper network;
     private long startTime;
@@ -57,7 +57,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel
 
     public final MutableLiveData<List<HostBean>> hosts = new MutableLiveData<>();
     public final MutableLiveData<WifiNetwork> wifiInfo = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> scanning = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> scanFinished = new MutableLiveData<>();
     private Disposable scanDisposable;
 
     public WifiAntiRubViewModel(@NonNull Application application) {
@@ -65,33 +65,33 @@ public class WifiAntiRubViewModel extends AndroidViewModel
         prefs = PreferenceManager.getDefaultSharedPreferences(application);
         network = new IpNetworkHelper(application);
         hosts.setValue(new ArrayList<HostBean>());
-        wifiManager = WifiManagerFactory.create(application);
+        wifiController = WifiManagerFactory.create(application);
         // Registered once per listener interface, and released with destroy() in onCleared.
-        wifiManager.addListener((WifiConnectListener) this);
-        wifiManager.addListener((WifiConnectingListener) this);
-        wifiManager.addListener((WifiScanListener) this);
-        wifiManager.addListener((WifiStateListener) this);
+        wifiController.addListener((WifiConnectListener) this);
+        wifiController.addListener((WifiConnectingListener) this);
+        wifiController.addListener((WifiScanListener) this);
+        wifiController.addListener((WifiStateListener) this);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
         // Nulled so that async results arriving after clearing skip the wifi lookup.
-        if (wifiManager != null) {
-            wifiManager.destroy();
-            wifiManager = null;
+        if (wifiController != null) {
+            wifiController.destroy();
+            wifiController = null;
         }
         if (scanDisposable != null) {
             scanDisposable.dispose();
         }
         // Cancels any host scan still running so it no longer reports back into this model.
-        stopDiscovering2();
+        stopDiscovering();
     }
 
-    public void finishDiscovering2() {
+    public void finishDiscovering() {
         Logger.log("WifiAntiRubVM", "finishDiscovering()", "cost time = " + (System.currentTimeMillis() - startTime));
         scanTask = null;
-        scanning.setValue(true);
+        scanFinished.setValue(true);
     }
 
     /**
@@ -110,7 +110,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel
 
             // A running scan still holds the old range, so it is cancelled before the new range is
             // computed.
-            stopDiscovering2();
+            stopDiscovering();
 
             networkIp = IpNetworkHelper.ipToLong(network.ip);
 
@@ -150,7 +150,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel
         }
     }
 
-    public void startDiscovering2() {
+    public void startDiscovering() {
         startTime = System.currentTimeMillis();
         Logger.log("WifiAntiRubVM", "startDiscovering()");
         scanTask = new HostScanTask(this);
@@ -159,7 +159,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel
         scanTask.execute();
     }
 
-    public void stopDiscovering2() {
+    public void stopDiscovering() {
         Logger.log("WifiAntiRubVM", "stopDiscovering()");
 
         // The field is nulled after cancelling so that a later start creates a fresh task.
@@ -204,8 +204,8 @@ public class WifiAntiRubViewModel extends AndroidViewModel
                         public void accept(Boolean aBoolean) throws Exception {
                             // Checked because onCleared may have nulled the manager before this
                             // result arrived.
-                            if (wifiManager != null) {
-                                wifiInfo.setValue(wifiManager.getConnectedWifi());
+                            if (wifiController != null) {
+                                wifiInfo.setValue(wifiController.getConnectedWifi());
                             }
                         }
                     }, new Consumer<Throwable>() {

@@ -54,8 +54,7 @@ import tp.almighty.wifimaster.R;
 
 import adkit.base.ad.AdManager;
 import adkit.base.ad.AdRequest;
-import adsdk.core.api.load.AdLoadListener;
-import app.config.SdkConfig2;
+import app.config.AppConfig;
 import sdk.core.reward.RewardHelper;
 
 /**
@@ -84,7 +83,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
             super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             boolean infoOn = true;
             try {
-                infoOn = SdkConfig2.isFlowInfoSwitchOn();
+                infoOn = AppConfig.isFlowInfoSwitchOn();
             } catch (Exception ignore) {
             }
             if (infoOn) {
@@ -113,13 +112,13 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
 
     private WallpaperGuideController paperHelper;
 
-    private FragmentNavigator wallpaperManager;
+    private FragmentNavigator navigator;
 
     /**
      * The exit-scene preload happens only when external ads are enabled.
      */
     private void showExitAd() {
-        if (SdkConfig2.isExternalAdEnabled()) {
+        if (AppConfig.isExternalAdEnabled()) {
             onNativeAdPreloadEvent(new AdSceneRef(AdScene.NATIVE_EXIT_APP));
         }
     }
@@ -141,9 +140,9 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     public void onBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
             super.onBackPressed();
-        } else if (SdkConfig2.isExternalAdEnabled()) {
+        } else if (AppConfig.isExternalAdEnabled()) {
             ExitActivity.start(this);
-            EventTracker.track("quit_app_action").report();
+            EventTracker.track("quit_app_action").send();
             super.onBackPressed();
         } else {
             super.onBackPressed();
@@ -177,7 +176,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFunctionResult(JunkItem item) {
-        if (WifiPermissionChecker.hasPermission(this)) {
+        if (WifiPermissionChecker.isPermissionMissing(this)) {
             SharedPrefs prefs = SharedPrefs.getInstance("cleaner_cache");
             long lastTime = prefs.getLong("sp_key_permission_guide_last_time");
             long diff = System.currentTimeMillis() - lastTime;
@@ -203,7 +202,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
         builder.setSceneDesc(event.scene.getAdSceneDesc());
 
         AdRequest request = builder.build();
-        AdManager.getInstance().load((Activity) this, request, (AdLoadListener) null);
+        AdManager.getInstance().load(this, request, null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -233,7 +232,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
 
     @Override
     public void openAutoStartSettings() {
-        String ssid = WifiUtils.getSsid(this);
+        String ssid = WifiUtils.getConnectedSsid(this);
         // "<unknown ssid>" is what Android reports when the SSID cannot be read, so it is treated
         // like an empty name. Without a usable SSID, an event is posted instead of opening
         // WifiOptimizeActivity.
@@ -250,10 +249,10 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
      */
     @Override
     public void finishGuide() {
-        EventTracker.track("show_main").report();
+        EventTracker.track("show_main").send();
 
-        wallpaperManager = FragmentNavigator.getInstance();
-        wallpaperManager.bind(this);
+        navigator = FragmentNavigator.getInstance();
+        navigator.bind(this);
 
         // A limit of 3 covers every page of the largest three-page adapter, so no page is torn
         // down while swiping.
@@ -288,7 +287,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
         // match the page set the adapter built.
         boolean flag = true;
         try {
-            flag = SdkConfig2.isFlowInfoSwitchOn();
+            flag = AppConfig.isFlowInfoSwitchOn();
         } catch (Exception e) {
         }
         mTabLayout.setVisibility(flag ? View.VISIBLE : View.GONE);
@@ -309,7 +308,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
         int from = SplashRouter.getSplashFrom(intent);
         WifiExtraFunctionsFragment.startFunction(this, from);
         if (from == 1 || from == 2 || from == 3 || from == 4 || from == 5 || from == 10) {
-            EventTracker.track("resident_notification_click").report();
+            EventTracker.track("resident_notification_click").send();
         }
         paperHelper.start();
         return from;

@@ -35,7 +35,7 @@ public class SplashActivity extends ToSplashAdActivity {
 
     @Override
     public void goToMain() {
-        SharedPrefs.of("cleaner_cache").putBoolean("sp_key_first_enter", false);
+        SharedPrefs.getInstance("cleaner_cache").putBoolean("sp_key_first_enter", false);
         Intent intent = new Intent(this, MainActivity.class);
         SplashRouter.setSplashFrom(intent, sourceType);
         startActivity(intent);
@@ -50,13 +50,13 @@ public class SplashActivity extends ToSplashAdActivity {
 
     @Override
     public int getLogoResId() {
-        EventTracker.event("app_start").send();
+        EventTracker.track("app_start").send();
         return R.drawable.img_startup_logo;
     }
 
     @Override
     public boolean isSplashAdEnabled() {
-        return SharedPrefs.of("cleaner_cache").getBoolean("sp_key_first_enter", true);
+        return SharedPrefs.getInstance("cleaner_cache").getBoolean("sp_key_first_enter", true);
     }
 
     @Override

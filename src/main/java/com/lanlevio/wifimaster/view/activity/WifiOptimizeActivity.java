@@ -76,7 +76,7 @@ public class WifiOptimizeActivity extends BaseActivity {
      * For the connected network (the notification).
      */
     public static void start(Context context) {
-        start(context, WifiUtils.getSsid(context), false);
+        start(context, WifiUtils.getConnectedSsid(context), false);
     }
 
     @BindView(R.id.tool_bar)
@@ -107,7 +107,7 @@ public class WifiOptimizeActivity extends BaseActivity {
     /**
      * Set only in onAdLoaded. Null means the load has not finished, failed, or was not made.
      */
-    private AdWrapper adLoader;
+    private AdWrapper loadedAd;
 
     @Override
     protected View getHeaderView() {
@@ -149,7 +149,7 @@ public class WifiOptimizeActivity extends BaseActivity {
 
             @Override
             public void onAdLoaded(AdWrapper wrapper, AdInfo info, boolean isImageAd) {
-                adLoader = wrapper;
+                loadedAd = wrapper;
             }
 
             @Override
@@ -182,8 +182,8 @@ public class WifiOptimizeActivity extends BaseActivity {
         optimizePercent = percent;
         resultShown = true;
         EventBusHelper.post(new CheckState(true));
-        if (adLoader != null) {
-            adLoader.show(this, new AdShowCallback() {
+        if (loadedAd != null) {
+            loadedAd.show(this, new AdShowCallback() {
                 @Override
                 public void onAdLoaded(AdInfo adInfo) {
 
@@ -229,7 +229,7 @@ public class WifiOptimizeActivity extends BaseActivity {
                 .setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out)
                 .replace(R.id.fl_result, fragment)
                 .commitAllowingStateLoss();
-        EventTracker.track("show_wifi_optimize_result").report();
+        EventTracker.track("show_wifi_optimize_result").send();
     }
 
     private Animation createRotateAnimation(final int count, final TextView tips, final ImageView status, final boolean finalAnim) {

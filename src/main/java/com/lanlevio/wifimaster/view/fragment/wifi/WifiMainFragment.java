@@ -33,7 +33,7 @@ import com.to.wifimanager.WifiNetwork;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.config.SdkConfig2;
+import app.config.AppConfig;
 
 import tp.almighty.wifimaster.R;
 
@@ -72,7 +72,7 @@ public class WifiMainFragment extends BaseFragment {
     @OnClick(R.id.iv_permissions)
     public void gotoPermissions() {
         PermissionActivity.start(getActivity());
-        EventTracker.event("click_main_permission_guide").track();
+        EventTracker.track("click_main_permission_guide").send();
     }
 
     @OnClick(R.id.iv_setting)
@@ -86,7 +86,7 @@ public class WifiMainFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAllPermissionAllow(CacheInfo event) {
-        mIvPermissions.setVisibility(WifiPermissionChecker.hasPermission(getContext())?View.VISIBLE:View.INVISIBLE);
+        mIvPermissions.setVisibility(WifiPermissionChecker.isPermissionMissing(getContext())?View.VISIBLE:View.INVISIBLE);
     }
 
     @Override
@@ -138,10 +138,10 @@ public class WifiMainFragment extends BaseFragment {
             }
         });
 
-        mExtraFunctionsFragment.setVisibility(SdkConfig2.isWifiCleanFunctionsShown() ? View.VISIBLE : View.GONE);
+        mExtraFunctionsFragment.setVisibility(AppConfig.isWifiCleanFunctionsShown() ? View.VISIBLE : View.GONE);
         // Same rule as onAllPermissionAllow, applied once at startup. INVISIBLE keeps the icon's
         // space in the header.
-        mIvPermissions.setVisibility(WifiPermissionChecker.hasPermission(getContext())?View.VISIBLE:View.INVISIBLE);
+        mIvPermissions.setVisibility(WifiPermissionChecker.isPermissionMissing(getContext())?View.VISIBLE:View.INVISIBLE);
         shakePermissionIcon();
     }
 

@@ -105,17 +105,17 @@ public class WifiStatusFragment extends BaseFragment {
             R.id.tv_status_subtitle, R.id.btn_speedup_or_open})
     public void onClick(View view) {
         // Taps rejected by ClickGuard are dropped before any tracking or navigation.
-        if (!ClickGuard.getInstance().canClick()) {
+        if (!ClickGuard.getInstance().check()) {
             return;
         }
         switch (view.getId()) {
             case R.id.v_anti_rub_net:
                 gotoAntiRubNet();
-                EventTracker.event("click_main_protect_net").track();
+                EventTracker.track("click_main_protect_net").send();
                 break;
             case R.id.v_speed_test:
                 gotoSpeedTest();
-                EventTracker.event("click_main_speed_test").track();
+                EventTracker.track("click_main_speed_test").send();
                 break;
             case R.id.v_strength:
             case R.id.iv_status:
@@ -150,17 +150,17 @@ public class WifiStatusFragment extends BaseFragment {
         // Without a connected network the detail page is not opened.
         if (currentWifi != null) {
             FragmentActivity activity = getActivity();
-            Fragment fragment1 = new WifiDetailFragment();
+            Fragment fragment = new WifiDetailFragment();
             Bundle bundle = new Bundle();
             // WifiNetwork must be Serializable at runtime, or this cast throws.
             bundle.putSerializable("wifi", (Serializable) currentWifi);
-            fragment1.setArguments(bundle);
+            fragment.setArguments(bundle);
             // The host activity must contain fl_fragment_detail. commitAllowingStateLoss lets this
             // commit after state is saved, but the transaction is lost if the activity is then
             // recreated.
             activity.getSupportFragmentManager().beginTransaction().
                     setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out)
-                    .replace(R.id.fl_fragment_detail, fragment1).addToBackStack(null).commitAllowingStateLoss();
+                    .replace(R.id.fl_fragment_detail, fragment).addToBackStack(null).commitAllowingStateLoss();
         }
     }
 
@@ -199,7 +199,7 @@ public class WifiStatusFragment extends BaseFragment {
      * @return 如果今天还没有更新过，则返回true，否则返回false
      */
     private boolean isWidgetUpdateDue() {
-        SharedPrefs sharedPrefs = SharedPrefs.of("cleaner_cache");
+        SharedPrefs sharedPrefs = SharedPrefs.getInstance("cleaner_cache");
         // With no stored time, the default 0 is not today, so an update is due.
         long lastUpdateTime = sharedPrefs.getLong("sp_key_auto_widget_time", 0);
         return !TimeUtils.isToday(lastUpdateTime);
@@ -395,9 +395,9 @@ public class WifiStatusFragment extends BaseFragment {
                 WifiStatusFragment.this.wifiState = wifiState;
                 refreshStatusView();
                 if (WifiStatusFragment.this.wifiState == State.DISABLED) {
-                    EventTracker.event("wifi_off").track();
+                    EventTracker.track("wifi_off").send();
                 } else if (WifiStatusFragment.this.wifiState == State.ENABLED) {
-                    EventTracker.event("wifi_on").track();
+                    EventTracker.track("wifi_on").send();
                 }
             }
         });
