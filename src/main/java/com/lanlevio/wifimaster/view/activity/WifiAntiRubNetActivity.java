@@ -96,7 +96,7 @@ public class WifiAntiRubNetActivity extends BaseActivity {
     }
 
     private void sendAdSceneEvent() {
-        EventBus.getDefault().눼(new AdSceneRef(AD_SCENE));
+        EventBus.getDefault().post(new AdSceneRef(AD_SCENE));
     }
 
     @Override
