@@ -1,5 +1,5 @@
-// Stand-in for Lottie's LottieAnimationView (the callers use methods the published artifact
-// lacks): a plain ImageView that "plays" for a moment and reports start, repeat and end to its
+// Stand-in for Lottie's LottieAnimationView (the animation files the layouts and code name are not
+// shipped): a plain ImageView that "plays" for a moment and reports start, repeat and end to its
 // listeners. The animation file is only remembered, not drawn.
 package com.airbnb.lottie;
 
@@ -70,17 +70,5 @@ public class LottieAnimationView extends AppCompatImageView {
 
     public void cancelAnimation() {
         animator.cancel();
-    }
-
-    public void 뤠() {
-        playAnimation();
-    }
-
-    public void 궤() {
-        cancelAnimation();
-    }
-
-    public void 궤(Animator.AnimatorListener listener) {
-        addAnimatorListener(listener);
     }
 }

@@ -125,7 +125,7 @@ public class CoolingActivity extends BaseActivity {
                 showResultPage();
             }
         });
-        mLottieCooling.뤠();
+        mLottieCooling.playAnimation();
     }
 
     private void showResultPage() {

@@ -160,7 +160,7 @@ public class NetOptimizeActivity extends BaseActivity {
         mNetOptimizingLay.setVisibility(View.VISIBLE);
         mFinishLay.setVisibility(View.INVISIBLE);
         // 开始加载动画
-        mLottieNetOpt.뤠();
+        mLottieNetOpt.playAnimation();
         // RotateAnimation runs repeatCount + 1 times at 800 ms each, so the icons finish at 2.4 s,
         // 4.0 s and 5.6 s. Only the third one, flagged final, moves on to the result.
         mIvStatus1.startAnimation(createRotateAnimation(2, mTvTips1, mIvStatus1, false));
@@ -221,7 +221,7 @@ public class NetOptimizeActivity extends BaseActivity {
     private void showFinishAnimation() {
         mNetOptimizingLay.setVisibility(View.INVISIBLE);
         mFinishLay.setVisibility(View.VISIBLE);
-        mLottieFinish.궤(new AnimatorListenerAdapter() {
+        mLottieFinish.addAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
@@ -236,7 +236,7 @@ public class NetOptimizeActivity extends BaseActivity {
                 statusAnimator.start();
             }
         });
-        mLottieFinish.뤠();
+        mLottieFinish.playAnimation();
     }
 
     /**

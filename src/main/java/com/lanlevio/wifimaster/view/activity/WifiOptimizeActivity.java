@@ -160,7 +160,7 @@ public class WifiOptimizeActivity extends BaseActivity {
     }
 
     private void startOptimizing() {
-        mLottieWifiOpt.뤠();
+        mLottieWifiOpt.playAnimation();
         // 2.4 s, 4.0 s and 5.6 s, as on the network optimise screen; the third one finishes.
         mIvStatus1.startAnimation(createRotateAnimation(2, mTvTips1, mIvStatus1, false));
         mIvStatus2.startAnimation(createRotateAnimation(4, mTvTips2, mIvStatus2, false));

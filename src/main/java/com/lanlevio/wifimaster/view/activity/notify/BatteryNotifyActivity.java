@@ -78,7 +78,7 @@ public class BatteryNotifyActivity extends BaseNotifyActivity {
 
     @Override
     void playLottie(LottieAnimationView lotAnim) {
-        lotAnim.뤠();
+        lotAnim.playAnimation();
         viewModel.scanApps();
         EventTracker.event("click_battery_low_btn").report();
     }

@@ -102,7 +102,7 @@ public class InstallNotifyActivity extends BaseNotifyActivity {
         //设置动画图片路径
         lotAnim.setImageAssetsFolder("lottie/pkg_notify/images");
         lotAnim.setAnimation("lottie/pkg_notify/data.json");
-        lotAnim.뤠();
+        lotAnim.playAnimation();
         // The observer is tied to this activity's lifecycle and keeps the latest size in
         // cleanedSize for setResultText.
         CacheSizeViewModel.cacheSize.observe(this, cacheSize -> {

@@ -103,7 +103,7 @@ public class UninstallNotifyActivity extends BaseNotifyActivity {
         //设置动画图片路径
         lotAnim.setImageAssetsFolder("lottie/pkg_notify/images");
         lotAnim.setAnimation("lottie/pkg_notify/data.json");
-        lotAnim.뤠();
+        lotAnim.playAnimation();
         // Each size posted while this activity is alive overwrites cleanedSize; setResultText
         // reads whichever value came last.
         CacheSizeViewModel.cacheSize.observe(this, cacheSize -> {

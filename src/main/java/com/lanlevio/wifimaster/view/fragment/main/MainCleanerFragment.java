@@ -109,7 +109,7 @@ public class MainCleanerFragment extends BaseFragment {
         ViewCompat.animate(mTvOneKeyClean).scaleX(0).scaleY(0).setDuration(300).setInterpolator(new AccelerateInterpolator()).start();
         mTvOneKeyClean.setVisibility(View.INVISIBLE);
         mLottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
-        mLottieAnimationView.뤠();
+        mLottieAnimationView.playAnimation();
     }
 
     @Override
@@ -131,7 +131,7 @@ public class MainCleanerFragment extends BaseFragment {
         // The scan label means nothing is left to clean. Storage permission is requested first,
         // and the button is hidden only when it is granted.
         if (mTvOneKeyClean.getText().equals(getString(R.string.main_one_key_scan))) {
-            addDisposable(new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).궤(new Consumer<Boolean>() {
+            addDisposable(new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean aBoolean) throws Exception {
                     // On denial nothing changes and the button keeps the scan label.

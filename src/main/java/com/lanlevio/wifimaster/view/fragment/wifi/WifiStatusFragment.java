@@ -89,7 +89,7 @@ public class WifiStatusFragment extends BaseFragment {
     private void gotoSpeedTest() {
         addDisposable(new RxPermissions(this)
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .궤(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
@@ -241,7 +241,7 @@ public class WifiStatusFragment extends BaseFragment {
 
             mSpeedupLay.setVisibility(View.VISIBLE);
             mSpeedupLay.setBackground(null);
-            mLottieSpeedup.궤();
+            mLottieSpeedup.cancelAnimation();
             mLottieSpeedup.setVisibility(View.INVISIBLE);
             mTvSpeedup.setVisibility(View.INVISIBLE);
             mBtnSpeedupOrOpen.setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class WifiStatusFragment extends BaseFragment {
                 mIvStatus.setImageResource(R.drawable.ic_network_lost);
 
                 mSpeedupLay.setVisibility(View.GONE);
-                mLottieSpeedup.궤();
+                mLottieSpeedup.cancelAnimation();
                 mLottieSpeedup.setVisibility(View.INVISIBLE);
                 mTvSpeedup.setVisibility(View.INVISIBLE);
                 mBtnSpeedupOrOpen.setVisibility(View.INVISIBLE);
@@ -279,7 +279,7 @@ public class WifiStatusFragment extends BaseFragment {
 
                 mSpeedupLay.setVisibility(View.VISIBLE);
                 mSpeedupLay.setBackgroundResource(R.drawable.bg_wifi_speedup);
-                mLottieSpeedup.뤠();
+                mLottieSpeedup.playAnimation();
                 mLottieSpeedup.setVisibility(View.VISIBLE);
                 mTvSpeedup.setVisibility(View.VISIBLE);
                 // The "already sped up" text appears only when a result was shown with a positive
@@ -418,7 +418,7 @@ public class WifiStatusFragment extends BaseFragment {
     private void requestLocationThen(Runnable action) {
         addDisposable(new RxPermissions(this)
                 .request(Manifest.permission.ACCESS_FINE_LOCATION)
-                .궤(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
