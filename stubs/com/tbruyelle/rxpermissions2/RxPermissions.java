@@ -1,5 +1,5 @@
-// Stand-in for RxPermissions (the callers use a method the published artifact lacks): asks the
-// system for runtime permissions through a headless fragment and emits whether all were granted.
+// Stand-in for RxPermissions (no registry serves it): asks the system for runtime permissions
+// through a headless fragment and emits whether all were granted.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.Context;
@@ -13,8 +13,6 @@ import androidx.fragment.app.FragmentManager;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.PublishSubject;
 
 public class RxPermissions {
@@ -38,21 +36,17 @@ public class RxPermissions {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public Request request(String... permissions) {
+    public Observable<Boolean> request(String... permissions) {
         return new Request(permissions);
     }
 
     /** The answer to one request: true once when every permission is granted, false otherwise. */
-    public class Request extends Observable<Boolean> {
+    private class Request extends Observable<Boolean> {
 
         private final String[] permissions;
 
         Request(String[] permissions) {
             this.permissions = permissions;
-        }
-
-        public Disposable 궤(Consumer<? super Boolean> onNext) {
-            return subscribe(onNext);
         }
 
         @Override
