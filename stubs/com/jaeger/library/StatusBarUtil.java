@@ -1,6 +1,7 @@
-// Stand-in for jaeger's StatusBarUtil (the callers use methods the published artifact lacks):
-// each call lays the window under a see-through status bar of the given alpha, and moves the
-// view it is handed (needOffsetView) down by the bar's height, once for a given view.
+// Stand-in for jaeger's StatusBarUtil (no registry serves it): setColor tints the status bar;
+// setTransparent and the setTranslucentForImageView calls lay the window under a see-through bar
+// of the given alpha, and the latter move the view they are handed (needOffsetView) down by the
+// bar's height, once for a given view.
 package com.jaeger.library;
 
 import android.app.Activity;
@@ -16,21 +17,20 @@ public class StatusBarUtil {
 
     private static final Set<View> OFFSET_VIEWS = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
 
-    public static void 눼(Activity activity, int alpha, View needOffsetView) {
-        setAlpha(activity, alpha);
+    public static void setTranslucentForImageViewInFragment(Activity activity, int statusBarAlpha, View needOffsetView) {
+        setTranslucentForImageView(activity, statusBarAlpha, needOffsetView);
+    }
+
+    public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
+        setAlpha(activity, statusBarAlpha);
         offset(activity, needOffsetView);
     }
 
-    public static void 궤(Activity activity, int alpha, View needOffsetView) {
-        setAlpha(activity, alpha);
-        offset(activity, needOffsetView);
+    public static void setColor(Activity activity, int color, int statusBarAlpha) {
+        activity.getWindow().setStatusBarColor(Color.argb(statusBarAlpha, Color.red(color), Color.green(color), Color.blue(color)));
     }
 
-    public static void 눼(Activity activity, int color, int alpha) {
-        activity.getWindow().setStatusBarColor(Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color)));
-    }
-
-    public static void 뒈(Activity activity) {
+    public static void setTransparent(Activity activity) {
         setAlpha(activity, 0);
     }
 

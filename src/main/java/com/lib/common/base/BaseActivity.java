@@ -36,8 +36,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         View header = getHeaderView();
         if (header != null) {
             // The window lies under a see-through status bar, and the header keeps clear of it.
-            StatusBarUtil.눼(this, 0, 0);
-            StatusBarUtil.뒈(this);
+            StatusBarUtil.setColor(this, 0, 0);
+            StatusBarUtil.setTransparent(this);
             HeaderUtils.setup(this, header);
         }
         initFields(savedInstanceState);

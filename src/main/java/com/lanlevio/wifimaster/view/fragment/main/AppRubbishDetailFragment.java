@@ -53,7 +53,7 @@ public class AppRubbishDetailFragment extends BaseFragment {
     @Override
     protected void initView(View rootView) {
         super.initView(rootView);
-        com.jaeger.library.StatusBarUtil.눼(getActivity(), 0, mCommonHeaderView);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageViewInFragment(getActivity(), 0, mCommonHeaderView);
         // Scoped to the activity, not the fragment, so scan results survive moving between this
         // screen and the main cleaner screen.
         viewModel = ViewModelProviders.of(getActivity()).get(CleanViewModel3.class);

@@ -133,7 +133,7 @@ public class NewsPagerFragment extends BaseFragment {
         super.initViews(view);
         // If the argument is absent, this defaults to true.
         if (getArguments().getBoolean("ARGS_NEED_STATUS_BAR", true)) {
-            StatusBarUtil.눼(requireActivity(), 0, mTabLayout);
+            StatusBarUtil.setTranslucentForImageViewInFragment(requireActivity(), 0, mTabLayout);
         }
     }
 

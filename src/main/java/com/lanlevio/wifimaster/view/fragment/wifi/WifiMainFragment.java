@@ -111,7 +111,7 @@ public class WifiMainFragment extends BaseFragment {
         // Registered here and unregistered in onDestroy, so events arrive only between those two
         // calls.
         EventBusHelper.register(this);
-        StatusBarUtil.궤(getActivity(), 0, mIvAppName);
+        StatusBarUtil.setTranslucentForImageView(getActivity(), 0, mIvAppName);
         HeaderUtils.fitStatusBar(getActivity(),mIvSetting);
         // The view model is scoped to the activity, so WifiStatusFragment sees the same connection
         // state.
