@@ -332,6 +332,6 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     public void showGuide(FingerGuidePaperCallback callback) {
         // The drawable depends on shouldShowTopRight(); the callback is passed through unchanged.
         final int paperId = FingerGuidePaperCallback.shouldShowTopRight() ? R.drawable.img_wallpaper_top : R.drawable.img_wallpaper;
-        KeepLive.궤(BaseApplication.getInstance(), paperId, callback);
+        KeepLive.showWallpaperGuide(BaseApplication.getInstance(), paperId, callback);
     }
 }
