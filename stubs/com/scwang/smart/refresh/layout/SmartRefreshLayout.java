@@ -1,4 +1,4 @@
-// Stand-in for SmartRefreshLayout (not served under the names the callers use): a vertical layout
+// Stand-in for SmartRefreshLayout (its real types and names: api.RefreshLayout, listener.OnRefreshListener): a vertical layout
 // that starts a refresh when it is pulled down far enough while its content is at the top.
 package com.scwang.smart.refresh.layout;
 
@@ -9,12 +9,12 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
-import com.scwang.smart.refresh.layout.uada4.ubdb8;
-import com.scwang.smart.refresh.layout.ub23c.uc250;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public class SmartRefreshLayout extends LinearLayout implements ubdb8 {
+public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
 
-    private uc250 refreshListener;
+    private OnRefreshListener refreshListener;
     private boolean refreshing;
     private float downY;
 
@@ -23,13 +23,13 @@ public class SmartRefreshLayout extends LinearLayout implements ubdb8 {
         setOrientation(VERTICAL);
     }
 
-    public SmartRefreshLayout 궤(uc250 listener) {
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
     @Override
-    public ubdb8 눼(int delayed) {
+    public RefreshLayout finishRefresh(int delayed) {
         postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -64,7 +64,7 @@ public class SmartRefreshLayout extends LinearLayout implements ubdb8 {
         if (event.getActionMasked() == MotionEvent.ACTION_UP && !refreshing
                 && event.getY() - downY > pullDistance() && refreshListener != null) {
             refreshing = true;
-            refreshListener.궤(this);
+            refreshListener.onRefresh(this);
         }
         return true;
     }

@@ -1,8 +1,8 @@
-// Stand-in for SmartRefreshLayout's refresh-layout type, under the name the callers spell.
-package com.scwang.smart.refresh.layout.uada4;
+// Stand-in for SmartRefreshLayout's refresh-layout type (see SmartRefreshLayout).
+package com.scwang.smart.refresh.layout.api;
 
-public interface ubdb8 {
+public interface RefreshLayout {
 
     /** Ends the refresh after the delay, in milliseconds. */
-    ubdb8 눼(int delayed);
+    RefreshLayout finishRefresh(int delayed);
 }

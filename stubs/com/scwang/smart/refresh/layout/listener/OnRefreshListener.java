@@ -1,11 +1,11 @@
-// Stand-in for SmartRefreshLayout's refresh listener, under the name the callers spell.
-package com.scwang.smart.refresh.layout.ub23c;
+// Stand-in for SmartRefreshLayout's refresh listener (see SmartRefreshLayout).
+package com.scwang.smart.refresh.layout.listener;
 
 import androidx.annotation.NonNull;
 
-import com.scwang.smart.refresh.layout.uada4.ubdb8;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public interface uc250 {
+public interface OnRefreshListener {
 
-    void 궤(@NonNull ubdb8 refreshLayout);
+    void onRefresh(@NonNull RefreshLayout refreshLayout);
 }

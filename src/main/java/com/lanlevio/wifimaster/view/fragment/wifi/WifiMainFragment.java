@@ -26,8 +26,8 @@ import com.lib.common.base.BaseFragment;
 import com.lib.common.event.EventBusHelper;
 import com.lib.common.utils.HeaderUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.uada4.ubdb8;
-import com.scwang.smart.refresh.layout.ub23c.uc250;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.to.wifimanager.WifiNetwork;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -126,15 +126,15 @@ public class WifiMainFragment extends BaseFragment {
 
         // The layout's root view must be a SmartRefreshLayout, or this cast throws.
         refreshLayout = (SmartRefreshLayout) view;
-        refreshLayout.궤(new uc250() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void 궤(@NonNull ubdb8 refreshLayout) {
-                // The child list fragment may not be attached. In that case only 눼(800) runs.
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // The child list fragment may not be attached. In that case only finishRefresh(800) runs.
                 WifiListFragment fragment = (WifiListFragment) getChildFragmentManager().findFragmentById(R.id.fragment_wifi_list);
                 if (fragment != null) {
                     fragment.refreshWifi();
                 }
-                WifiMainFragment.this.refreshLayout.눼(800);
+                WifiMainFragment.this.refreshLayout.finishRefresh(800);
             }
         });
 
