@@ -1,6 +1,6 @@
-// Stand-in for Lottie's LottieAnimationView (the animation files the layouts and code name are not
-// shipped): a plain ImageView that "plays" for a moment and reports start, repeat and end to its
-// listeners. The animation file is only remembered, not drawn.
+// Stand-in for Lottie's LottieAnimationView (the animation files are not shipped, and the screens
+// go on when an animation ends): a plain ImageView that "plays" for a moment and reports start,
+// repeat and end to its listeners. The animation file is only remembered, not drawn.
 package com.airbnb.lottie;
 
 import android.animation.Animator;

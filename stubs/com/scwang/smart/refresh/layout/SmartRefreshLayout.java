@@ -1,5 +1,6 @@
-// Stand-in for SmartRefreshLayout (its real types and names: api.RefreshLayout, listener.OnRefreshListener): a vertical layout
-// that starts a refresh when it is pulled down far enough while its content is at the top.
+// Stand-in for SmartRefreshLayout (Maven Central's io.github.scwang90:refresh-layout-kernel, 2.0.5
+// to 2.1.0, is built on the old android.support library, not androidx): a vertical layout that
+// starts a refresh when it is pulled down far enough while its content is at the top.
 package com.scwang.smart.refresh.layout;
 
 import android.content.Context;
