@@ -13,7 +13,8 @@ import com.lanlevio.wifimaster.model.clean.CleanGroup;
 import com.lanlevio.wifimaster.model.clean.FileItem;
 import com.lanlevio.wifimaster.view.activity.PhotoViewActivity;
 import com.bumptech.glide.Glide;
-import com.donkingliang.groupedadapter.uada4.uada4_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.lib.common.utils.FileOpenUtils;
 import com.lib.common.utils.FileSizeFormatter;
 
@@ -26,7 +27,7 @@ import tp.almighty.wifimaster.R;
  * Files are grouped under title rows; a whole group can be collapsed or checked, and children are
  * checked one by one.
  */
-public class GroupedCleanAdapter extends uada4_2 {
+public class GroupedCleanAdapter extends GroupedRecyclerViewAdapter {
     private Activity hostActivity;
     private List<CleanGroup> groups;
     private int mediaType;
@@ -48,13 +49,13 @@ public class GroupedCleanAdapter extends uada4_2 {
 
     // number of groups
     @Override
-    public int 궤() {
+    public int getGroupCount() {
         return groups.size();
     }
 
     // number of children in a group, none while it is collapsed
     @Override
-    public int 뒈(int groupPosition) {
+    public int getChildrenCount(int groupPosition) {
         CleanGroup group = groups.get(groupPosition);
         // Collapsing hides the children by reporting zero for that group, while its items list
         // stays intact.
@@ -62,37 +63,37 @@ public class GroupedCleanAdapter extends uada4_2 {
     }
 
     @Override
-    public boolean 퀘(int groupPosition) {
+    public boolean hasFooter(int groupPosition) {
         return false;
     }
 
     @Override
-    public boolean 퉤(int groupPosition) {
+    public boolean hasHeader(int groupPosition) {
         return true;
     }
 
     @Override
-    public int 뤠(int viewType) {
+    public int getFooterLayout(int viewType) {
         return 0;
     }
 
     // group title layout
     @Override
-    public int 쉐(int viewType) {
+    public int getHeaderLayout(int viewType) {
         return R.layout.item_group_clean_date;
     }
 
     // child item layout
     @Override
-    public int 눼(int viewType) {
+    public int getChildLayout(int viewType) {
         return R.layout.item_clean_detail_videoimg;
     }
 
     // binds the group title row
     @Override
-    public void 눼(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, final int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, final int groupPosition) {
         final CleanGroup group = groups.get(groupPosition);
-        holder.궤(R.id.tv_group_title, group.getTitle());
+        holder.setText(R.id.tv_group_title, group.getTitle());
         // groupPosition is captured at bind time; every expand, collapse or removal calls
         // notifyDataSetChanged, which rebinds the row and refreshes it.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -105,7 +106,7 @@ public class GroupedCleanAdapter extends uada4_2 {
                 }
             }
         });
-        final ImageView groupCheck = (ImageView) holder.궤(R.id.iv_group_check);
+        final ImageView groupCheck = holder.get(R.id.iv_group_check);
         groupCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,33 +121,33 @@ public class GroupedCleanAdapter extends uada4_2 {
         long size = group.getTotalSize();
         // INVISIBLE keeps the title row's layout fixed; the size text is only rewritten when
         // positive, so a recycled row's old text stays hidden.
-        holder.궤(R.id.tv_group_size).setVisibility(group.getTotalSize() > 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.get(R.id.tv_group_size).setVisibility(group.getTotalSize() > 0 ? View.VISIBLE : View.INVISIBLE);
         if (size > 0) {
-            holder.궤(R.id.tv_group_size, FileSizeFormatter.format(size));
+            holder.setText(R.id.tv_group_size, FileSizeFormatter.format(size));
         }
 
         // The arrow sits at 90 degrees when expanded and 270 when collapsed.
         if (group.isExpanded()) {
-            holder.궤(R.id.iv_group_arrow).setRotation(90);
+            holder.get(R.id.iv_group_arrow).setRotation(90);
         } else {
-            holder.궤(R.id.iv_group_arrow).setRotation(270);
+            holder.get(R.id.iv_group_arrow).setRotation(270);
         }
     }
 
     // binds a child item
     @Override
-    public void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, final int groupPosition, final int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
         final FileItem item = groups.get(groupPosition).getItems().get(childPosition);
-        holder.궤(R.id.tv_size, FileSizeFormatter.format(item.getSize()));
-        ImageView iv = (ImageView) holder.궤(R.id.iv_img);
+        holder.setText(R.id.tv_size, FileSizeFormatter.format(item.getSize()));
+        ImageView iv = holder.get(R.id.iv_img);
         Glide.with(iv.getContext()).load(item.getPath()).into(iv);
         // media type 7 shows the play overlay
         if (mediaType == 7) {
-            holder.궤(R.id.iv_play).setVisibility(View.VISIBLE);
+            holder.get(R.id.iv_play).setVisibility(View.VISIBLE);
         } else {
-            holder.궤(R.id.iv_play).setVisibility(View.GONE);
+            holder.get(R.id.iv_play).setVisibility(View.GONE);
         }
-        final ImageView cb = (ImageView) holder.궤(R.id.iv_check);
+        final ImageView cb = holder.get(R.id.iv_check);
         // Child listeners capture both positions at bind time, the same way the group rows do.
         cb.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -172,7 +173,7 @@ public class GroupedCleanAdapter extends uada4_2 {
     }
 
     @Override
-    public void 궤(com.donkingliang.groupedadapter.ub23c.uada4_2 holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
@@ -191,7 +192,7 @@ public class GroupedCleanAdapter extends uada4_2 {
         for (FileItem item : group.getItems()) {
             item.setChecked(checked);
         }
-        꿰(groupPosition);
+        notifyGroupChanged(groupPosition);
         notifyCheckState(checked);
     }
 
@@ -209,7 +210,7 @@ public class GroupedCleanAdapter extends uada4_2 {
             }
         }
         group.setChecked(groupChecked);
-        꿰(groupPosition);
+        notifyGroupChanged(groupPosition);
         // Posts the child's new state, not the group's.
         notifyCheckState(checked);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlevio.wifimaster.rubbish.model.RubbishResult;
 import com.lanlevio.wifimaster.view.adapter.RubbishAdapter;
-import com.donkingliang.groupedadapter.uada4.uada4_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.lib.common.utils.DensityUtils;
 
 import java.util.List;
@@ -41,8 +41,8 @@ public class SectionDividerDecoration extends RecyclerView.ItemDecoration {
         // 通过 Adapter 的 ViewType 判断是否为分组头部
         RubbishAdapter adapter = (RubbishAdapter) parent.getAdapter();
         // The adapter must be a RubbishAdapter, or the cast above throws. Headers are the items
-        // whose view type equals uada4_2.췌.
-        return  adapter.getItemViewType(position) == uada4_2.췌;
+        // whose view type equals GroupedRecyclerViewAdapter.TYPE_HEADER.
+        return  adapter.getItemViewType(position) == GroupedRecyclerViewAdapter.TYPE_HEADER;
     }
 
     @Override
