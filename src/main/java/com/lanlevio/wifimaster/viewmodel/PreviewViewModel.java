@@ -9,6 +9,6 @@ import androidx.lifecycle.ViewModel;
  */
 public class PreviewViewModel extends ViewModel {
 
-    public final MutableLiveData<CleanViewModel2.TypeEvent> removeEvent = new MutableLiveData<>();
-    public final MutableLiveData<CleanViewModel2.GroupEvent> eventLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ChatCleanViewModel.TypeEvent> removeEvent = new MutableLiveData<>();
+    public final MutableLiveData<ChatCleanViewModel.GroupEvent> eventLiveData = new MutableLiveData<>();
 }

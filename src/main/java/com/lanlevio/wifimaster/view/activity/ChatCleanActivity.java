@@ -17,7 +17,7 @@ import com.lanlevio.wifimaster.rubbish.model.CleanSection;
 import com.lanlevio.wifimaster.view.adapter.ChatCleanDetailPagerAdapter;
 import com.lanlevio.wifimaster.view.fragment.CommonCleanResultFragment;
 import com.lanlevio.wifimaster.view.widget.CommonHeaderView;
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.utils.FileSizeFormatter;
@@ -34,7 +34,7 @@ public class ChatCleanActivity extends BaseActivity {
     private static final String EXTRA_TYPE = "extra_type";
 
     private int type;
-    private CleanViewModel2 viewModel;
+    private ChatCleanViewModel viewModel;
     private PreviewViewModel previewViewModel;
     private TextView tvClean;
 
@@ -69,7 +69,7 @@ public class ChatCleanActivity extends BaseActivity {
         tvClean = findViewById(R.id.tv_clean);
         tvClean.setOnClickListener(v -> cleanSelected());
 
-        viewModel = ViewModelProviders.of(this).get(CleanViewModel2.class);
+        viewModel = ViewModelProviders.of(this).get(ChatCleanViewModel.class);
         previewViewModel = ViewModelProviders.of(this).get(PreviewViewModel.class);
         viewModel.sections.observe(this, sections -> {
             ViewPager2 pager = findViewById(R.id.view_pager);
@@ -104,8 +104,8 @@ public class ChatCleanActivity extends BaseActivity {
         // The lists drop their deleted rows.
         for (int i = 0; i < viewModel.getGroupCount(); i++) {
             int id = viewModel.getGroup(i).getId();
-            previewViewModel.removeEvent.setValue(new CleanViewModel2.TypeEvent(id, true));
-            previewViewModel.eventLiveData.setValue(new CleanViewModel2.GroupEvent(id));
+            previewViewModel.removeEvent.setValue(new ChatCleanViewModel.TypeEvent(id, true));
+            previewViewModel.eventLiveData.setValue(new ChatCleanViewModel.GroupEvent(id));
         }
         CharSequence title = cleanedSize > 0
                 ? Html.fromHtml(getString(R.string.main_clean_result_title, FileSizeFormatter.format(cleanedSize)))

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.lanlevio.wifimaster.rubbish.model.CleanSection;
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lanlevio.wifimaster.view.fragment.chat.ChatCleanDetailItemFragment;
 
 import java.util.List;
@@ -23,7 +23,7 @@ public class ChatCleanDetailPagerAdapter extends FragmentStateAdapter {
     public ChatCleanDetailPagerAdapter(@NonNull FragmentActivity fragmentActivity,
                                        int category, List<CleanSection> sections) {
         super(fragmentActivity);
-        CleanViewModel2 cleanViewModel = ViewModelProviders.of(fragmentActivity).get(CleanViewModel2.class);
+        ChatCleanViewModel cleanViewModel = ViewModelProviders.of(fragmentActivity).get(ChatCleanViewModel.class);
         this.category = category;
         this.sections = sections;
     }

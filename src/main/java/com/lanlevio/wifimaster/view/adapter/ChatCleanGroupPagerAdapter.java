@@ -6,11 +6,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lanlevio.wifimaster.view.fragment.chat.ChatCleanDetailGroupFragment;
 
 /**
- * Pages are built from groups held by the activity-scoped CleanViewModel2. Count and content are
+ * Pages are built from groups held by the activity-scoped ChatCleanViewModel. Count and content are
  * read from it live, so the pager must be notified when those groups change.
  */
 public class ChatCleanGroupPagerAdapter extends FragmentStateAdapter {
@@ -18,7 +18,7 @@ public class ChatCleanGroupPagerAdapter extends FragmentStateAdapter {
     private int category;
     private int mode;
 
-    private CleanViewModel2 cleanModel;
+    private ChatCleanViewModel cleanModel;
 
     public ChatCleanGroupPagerAdapter(@NonNull FragmentActivity fragmentActivity,
                                       int category,
@@ -26,7 +26,7 @@ public class ChatCleanGroupPagerAdapter extends FragmentStateAdapter {
         super(fragmentActivity);
         this.category = category;
         this.mode = mode;
-        this.cleanModel = ViewModelProviders.of(fragmentActivity).get(CleanViewModel2.class);
+        this.cleanModel = ViewModelProviders.of(fragmentActivity).get(ChatCleanViewModel.class);
     }
 
     @Override

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.lanlevio.wifimaster.model.clean.FileItem;
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
 
     private int cleanType;
     private PreviewViewModel repeatModel;
-    private CleanViewModel2 cleanModel;
+    private ChatCleanViewModel cleanModel;
 
     /**
      * Both view models are activity scoped, so their events reach every adapter in the activity.
@@ -23,7 +23,7 @@ public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
         super(activity, data);
         this.cleanType = cleanType;
         this.repeatModel = ViewModelProviders.of(activity).get(PreviewViewModel.class);
-        this.cleanModel = ViewModelProviders.of(activity).get(CleanViewModel2.class);
+        this.cleanModel = ViewModelProviders.of(activity).get(ChatCleanViewModel.class);
 
         cleanModel.cleanEvent
                 .observe(activity, event -> {

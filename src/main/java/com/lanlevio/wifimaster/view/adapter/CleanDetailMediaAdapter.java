@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lanlevio.wifimaster.model.clean.CleanGroup;
 import com.lanlevio.wifimaster.model.clean.FileItem;
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 import com.lanlevio.wifimaster.view.activity.PhotoViewActivity;
 import com.bumptech.glide.Glide;
@@ -35,7 +35,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
     private int categoryId;
     private List<CleanGroup> groups;
     private PreviewViewModel selectionModel;
-    private CleanViewModel2 cleanModel;
+    private ChatCleanViewModel cleanModel;
 
     public CleanDetailMediaAdapter(FragmentActivity activity, int mediaType,
                                    int categoryId, List<CleanGroup> groups) {
@@ -45,7 +45,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
         this.categoryId = categoryId;
         this.groups = groups;
         this.selectionModel = ViewModelProviders.of(activity).get(PreviewViewModel.class);
-        this.cleanModel = ViewModelProviders.of(activity).get(CleanViewModel2.class);
+        this.cleanModel = ViewModelProviders.of(activity).get(ChatCleanViewModel.class);
 
         // Activity-scoped events. Only those whose type equals categoryId act on this adapter.
         this.cleanModel.cleanEvent

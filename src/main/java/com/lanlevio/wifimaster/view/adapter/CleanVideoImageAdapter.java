@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 import com.lanlevio.wifimaster.model.clean.FileItem;
 import com.lanlevio.wifimaster.view.activity.PhotoViewActivity;
@@ -31,7 +31,7 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
     private PreviewViewModel fileViewModel;
     private int groupId;
     private int mediaType;
-    private CleanViewModel2 imageViewModel;
+    private ChatCleanViewModel imageViewModel;
 
     public CleanVideoImageAdapter(FragmentActivity context, int mediaType, int groupId, List<FileItem> data) {
         super(context, R.layout.item_clean_detail_videoimg, data);
@@ -39,7 +39,7 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
         this.mediaType = mediaType;
         this.groupId = groupId;
         this.fileViewModel = ViewModelProviders.of(context).get(PreviewViewModel.class);
-        this.imageViewModel = ViewModelProviders.of(context).get(CleanViewModel2.class);
+        this.imageViewModel = ViewModelProviders.of(context).get(ChatCleanViewModel.class);
         // Both view models are shared across the activity, so events are filtered by groupId and
         // the adapters of other groups ignore them.
         imageViewModel.refreshLiveData.observe(context, e -> {

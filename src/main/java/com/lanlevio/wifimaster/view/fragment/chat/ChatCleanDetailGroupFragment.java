@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanlevio.wifimaster.rubbish.model.CleanSection;
 import com.lanlevio.wifimaster.view.adapter.CleanVideoImageAdapter;
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lib.common.base.BaseFragment;
 
 import tp.almighty.wifimaster.R;
@@ -47,7 +47,7 @@ public class ChatCleanDetailGroupFragment extends BaseFragment {
     protected void initView(View view) {
         if (group == null) {
             // Recreated by the pager after the activity was: the section is the view model's.
-            group = ViewModelProviders.of(requireActivity()).get(CleanViewModel2.class).findSection(requireArguments().getInt(ARG_SECTION));
+            group = ViewModelProviders.of(requireActivity()).get(ChatCleanViewModel.class).findSection(requireArguments().getInt(ARG_SECTION));
         }
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));

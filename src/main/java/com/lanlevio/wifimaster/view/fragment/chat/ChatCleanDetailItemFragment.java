@@ -17,7 +17,7 @@ import com.lanlevio.wifimaster.model.clean.FileItem;
 import com.lanlevio.wifimaster.rubbish.model.CleanSection;
 import com.lanlevio.wifimaster.view.adapter.CleanCategoryAdapter;
 import com.lanlevio.wifimaster.view.adapter.CleanDetailMediaAdapter;
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lib.common.base.BaseFragment;
 
 import java.text.SimpleDateFormat;
@@ -58,7 +58,7 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         final int cleanType = requireArguments().getInt(ARG_CLEAN_TYPE);
-        final CleanViewModel2 viewModel = ViewModelProviders.of(requireActivity()).get(CleanViewModel2.class);
+        final ChatCleanViewModel viewModel = ViewModelProviders.of(requireActivity()).get(ChatCleanViewModel.class);
         CleanSection section = viewModel.findSection(cleanType);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         if (cleanType == ChatProxy.SECTION_IMAGE || cleanType == ChatProxy.SECTION_VIDEO) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lanlevio.wifimaster.core.analytics.EventTracker;
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel3;
+import com.lanlevio.wifimaster.viewmodel.JunkCleanViewModel;
 import com.lanlevio.wifimaster.rubbish.model.RubbishResult;
 import com.lanlevio.wifimaster.view.adapter.RubbishAdapter;
 import com.lanlevio.wifimaster.view.widget.CommonHeaderView;
@@ -24,7 +24,7 @@ import java.util.List;
 import tp.almighty.wifimaster.R;
 
 /**
- * Shows the scanned rubbish list from the activity-scoped CleanViewModel3, so it reads the same
+ * Shows the scanned rubbish list from the activity-scoped JunkCleanViewModel, so it reads the same
  * results as the main cleaner screen.
  */
 public class AppRubbishDetailFragment extends BaseFragment {
@@ -36,7 +36,7 @@ public class AppRubbishDetailFragment extends BaseFragment {
     TextView mTvClean;
 
     private RubbishAdapter adapter;
-    CleanViewModel3 viewModel;
+    JunkCleanViewModel viewModel;
 
     @OnClick(R.id.tv_clean)
     public void onClean() {
@@ -56,7 +56,7 @@ public class AppRubbishDetailFragment extends BaseFragment {
         com.jaeger.library.StatusBarUtil.눼(getActivity(), 0, mCommonHeaderView);
         // Scoped to the activity, not the fragment, so scan results survive moving between this
         // screen and the main cleaner screen.
-        viewModel = ViewModelProviders.of(getActivity()).get(CleanViewModel3.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(JunkCleanViewModel.class);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setItemAnimator(null);
         // A view made again after a back press gets its own adapter.

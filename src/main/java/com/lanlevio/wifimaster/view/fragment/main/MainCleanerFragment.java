@@ -24,7 +24,7 @@ import butterknife.OnClick;
 import com.airbnb.lottie.LottieAnimationView;
 import sdk.core.feature.helper.WidgetHelper;
 import com.lanlevio.wifimaster.core.analytics.EventTracker;
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel3;
+import com.lanlevio.wifimaster.viewmodel.JunkCleanViewModel;
 import com.lanlevio.wifimaster.rubbish.model.RubbishGroup;
 import com.lanlevio.wifimaster.rubbish.model.RubbishResult;
 import com.lib.common.base.BaseFragment;
@@ -68,7 +68,7 @@ public class MainCleanerFragment extends BaseFragment {
     private boolean hasUsedOneKeyClean;
     @BindView(R.id.lottie_animation)
     LottieAnimationView mLottieAnimationView;
-    private CleanViewModel3 viewModel;
+    private JunkCleanViewModel viewModel;
 
     /**
      * Set on each results emission and cleared by hideOneKeyClean. While false, currentGroup
@@ -201,7 +201,7 @@ public class MainCleanerFragment extends BaseFragment {
     protected void initView(View rootView) {
         super.initView(rootView);
         // Activity scope shares this model with the rubbish detail screen.
-        viewModel = ViewModelProviders.of(getActivity()).get(CleanViewModel3.class);
+        viewModel = ViewModelProviders.of(getActivity()).get(JunkCleanViewModel.class);
 
         hasUsedOneKeyClean = SharedPrefs.getPrefs("cleaner_cache").getBoolean("sp_key_has_used_one_key_clean", false);
         // Observed with the view's lifecycle, so it ends with the view and a new view observes

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel3;
+import com.lanlevio.wifimaster.viewmodel.JunkCleanViewModel;
 import com.lanlevio.wifimaster.constant.AdScene;
 import com.lanlevio.wifimaster.rubbish.model.RubbishGroup;
 import com.lanlevio.wifimaster.rubbish.model.RubbishResult;
@@ -17,11 +17,11 @@ import java.util.List;
 import tp.almighty.wifimaster.R;
 
 /**
- * Cleaning progress screen driven by the activity-scoped CleanViewModel3.
+ * Cleaning progress screen driven by the activity-scoped JunkCleanViewModel.
  */
 public class RubbishCleanFragment extends CommonCleanFragment {
 
-    private CleanViewModel3 viewModel;
+    private JunkCleanViewModel viewModel;
     private boolean cleanAll = true;
     private long cleanedSize;
 
@@ -30,7 +30,7 @@ public class RubbishCleanFragment extends CommonCleanFragment {
         // getArguments() is non-null only when created through newInstance. A missing flag reads
         // as false, overriding the field's true.
         cleanAll = getArguments().getBoolean("args_clean_all", false);
-        viewModel = new ViewModelProvider(getActivity()).get(CleanViewModel3.class);
+        viewModel = new ViewModelProvider(getActivity()).get(JunkCleanViewModel.class);
         viewModel.currentGroup.observe(this, new Observer<RubbishGroup>() {
             @Override
             public void onChanged(RubbishGroup rubbishGroup) {
@@ -38,12 +38,12 @@ public class RubbishCleanFragment extends CommonCleanFragment {
                 showProgress(text, viewModel.totalSize);
             }
         });
-        // loadJunk's return value stands as the cleaned size until resList first emits, after
+        // sizeToClean's return value stands as the cleaned size until cleanedResults first emits, after
         // which viewModel.totalSize replaces it.
-        cleanedSize = viewModel.loadJunk(cleanAll);
-        viewModel.startScan(cleanAll);
+        cleanedSize = viewModel.sizeToClean(cleanAll);
+        viewModel.startClean(cleanAll);
 
-        viewModel.resList.observe(this, new Observer<List<RubbishResult>>() {
+        viewModel.cleanedResults.observe(this, new Observer<List<RubbishResult>>() {
             @Override
             public void onChanged(List<RubbishResult> rubbishResults) {
                 cleanedSize = viewModel.totalSize;

@@ -25,12 +25,12 @@ import io.reactivex.disposables.Disposable;
  * installation packages, then cleans all of it, or only the checked groups. The scan results are
  * one list object that every emission of results carries, so the detail list can keep it.
  */
-public class CleanViewModel3 extends ViewModel {
+public class JunkCleanViewModel extends ViewModel {
 
     public final MutableLiveData<RubbishGroup> currentGroup = new MutableLiveData<>();
     public final MutableLiveData<List<RubbishResult>> results = new MutableLiveData<>();
     /** Emits when a clean ends; each clean has its own, so a new clean screen hears only its own end. */
-    public MutableLiveData<List<RubbishResult>> resList = new MutableLiveData<>();
+    public MutableLiveData<List<RubbishResult>> cleanedResults = new MutableLiveData<>();
     public final MutableLiveData<String> sizeText = new MutableLiveData<>();
     /** The junk found by the last scan, or the bytes removed by the last clean. */
     public long totalSize;
@@ -114,7 +114,7 @@ public class CleanViewModel3 extends ViewModel {
     /**
      * The size that a clean of all, or of the checked groups, removes.
      */
-    public long loadJunk(boolean cleanAll) {
+    public long sizeToClean(boolean cleanAll) {
         long size = 0;
         for (RubbishGroup group : groupsToClean(cleanAll)) {
             size += group.getTotalSize();
@@ -126,10 +126,10 @@ public class CleanViewModel3 extends ViewModel {
      * Cleans all groups, or the checked ones, a group at a time; the cleaned groups leave the
      * results.
      */
-    public void startScan(boolean cleanAll) {
+    public void startClean(boolean cleanAll) {
         stopScan();
         final List<RubbishGroup> groups = groupsToClean(cleanAll);
-        resList = new MutableLiveData<>();
+        cleanedResults = new MutableLiveData<>();
         task = Observable.fromCallable(() -> {
             long cleaned = 0;
             for (RubbishGroup group : groups) {
@@ -147,7 +147,7 @@ public class CleanViewModel3 extends ViewModel {
             totalSize = cleaned;
             sizeText.setValue(FileSizeFormatter.format(remainingSize()));
             results.setValue(resultList);
-            resList.setValue(resultList);
+            cleanedResults.setValue(resultList);
         });
     }
 

@@ -21,7 +21,7 @@ import java.util.List;
  * The chat clean (1 WeChat, 2 QQ): the sections of the chat app's files, the check signals of
  * their lists, and the deletion of what is checked.
  */
-public class CleanViewModel2 extends ViewModel {
+public class ChatCleanViewModel extends ViewModel {
 
     /** A signal for the lists of one section type, with a flag (check all or not). */
     public static class TypeEvent {
