@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * A titled group of files, as the cleaning lists show it: checked as a whole, and expanded or
- * collapsed (isSelected is the expanded flag).
+ * collapsed.
  */
 public class CleanGroup {
 
@@ -52,13 +52,5 @@ public class CleanGroup {
 
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
-    }
-
-    public boolean isSelected() {
-        return expanded;
-    }
-
-    public void setSelected(boolean selected) {
-        this.expanded = selected;
     }
 }

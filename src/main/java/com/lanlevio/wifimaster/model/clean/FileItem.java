@@ -42,10 +42,6 @@ public class FileItem {
         return deleted;
     }
 
-    public boolean isRemoved() {
-        return deleted;
-    }
-
     public void setDeleted(boolean deleted) {
         this.deleted = deleted;
     }

@@ -25,7 +25,7 @@ import tp.almighty.wifimaster.R;
 
 /**
  * Grouped media list. Each group has a header and no footer, and shows its children only while
- * expanded (isSelected). Check state lives on the CleanGroup and FileItem objects of the list
+ * expanded (isExpanded). Check state lives on the CleanGroup and FileItem objects of the list
  * passed in.
  */
 public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
@@ -66,19 +66,19 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
     }
 
     private boolean isGroupSelected(int groupPosition) {
-        return groups.get(groupPosition).isSelected();
+        return groups.get(groupPosition).isExpanded();
     }
 
     /**
      * A full rebind is used because expanding changes the child count, not just the header.
      */
     private void selectGroup(int groupPosition) {
-        groups.get(groupPosition).setSelected(true);
+        groups.get(groupPosition).setExpanded(true);
         notifyDataSetChanged();
     }
 
     private void deselectGroup(int groupPosition) {
-        groups.get(groupPosition).setSelected(false);
+        groups.get(groupPosition).setExpanded(false);
         notifyDataSetChanged();
     }
 
@@ -135,7 +135,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
         }
 
         // The arrow sits at 90 degrees when expanded and 270 when collapsed.
-        if (group.isSelected()){
+        if (group.isExpanded()){
             holder.get(R.id.iv_group_arrow).setRotation(90f);
         }else {
             holder.get(R.id.iv_group_arrow).setRotation(270f);
@@ -152,7 +152,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
     public int getChildrenCount(int groupPosition) {
         CleanGroup cleanGroup = groups.get(groupPosition);
         // Collapsed groups report zero children, so none are bound.
-        return cleanGroup.isSelected()?cleanGroup.getItems().size():0;
+        return cleanGroup.isExpanded()?cleanGroup.getItems().size():0;
     }
 
     @Override
@@ -249,7 +249,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
 
             Iterator<FileItem> childIterator = children.iterator();
             while (childIterator.hasNext()) {
-                if (childIterator.next().isRemoved()) {
+                if (childIterator.next().isDeleted()) {
                     childIterator.remove();
                 }
             }

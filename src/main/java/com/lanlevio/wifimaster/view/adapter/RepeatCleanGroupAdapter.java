@@ -44,16 +44,16 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
     }
 
     private boolean isGroupSelected(int groupPosition) {
-        return groups.get(groupPosition).isSelected();
+        return groups.get(groupPosition).isExpanded();
     }
 
     private void selectGroup(int groupPosition) {
-        groups.get(groupPosition).setSelected(true);
+        groups.get(groupPosition).setExpanded(true);
         notifyDataSetChanged();
     }
 
     private void deselectGroup(int groupPosition) {
-        groups.get(groupPosition).setSelected(false);
+        groups.get(groupPosition).setExpanded(false);
         notifyDataSetChanged();
     }
 
@@ -128,9 +128,9 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
         });
 
         TextView tvExpend = (TextView) holder.get(R.id.tv_expend);
-        tvExpend.setText(group.isSelected() ? R.string.collapse_more : R.string.expend_more);
+        tvExpend.setText(group.isExpanded() ? R.string.collapse_more : R.string.expend_more);
         // 270 degrees when expanded, 90 when collapsed.
-        holder.get(R.id.iv_group_arrow).setRotation(group.isSelected()?270f:90f);
+        holder.get(R.id.iv_group_arrow).setRotation(group.isExpanded()?270f:90f);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
         int childSize = cleanGroup.getItems().size();
         // Example: a group of 7 shows 4 items collapsed and 7 expanded. A group of 3 always shows
         // 3.
-        if (childSize >= 4 && !cleanGroup.isSelected()) {
+        if (childSize >= 4 && !cleanGroup.isExpanded()) {
             return 4;
         } else {
             return childSize;

@@ -103,7 +103,7 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
         List<CleanGroup> groups = new ArrayList<>();
         for (Map.Entry<String, List<FileItem>> entry : days.entrySet()) {
             CleanGroup group = new CleanGroup(entry.getKey(), entry.getValue());
-            group.setSelected(true);
+            group.setExpanded(true);
             groups.add(group);
         }
         return groups;
