@@ -28,7 +28,7 @@ public class AppListAdapter extends BaseRecyclerAdapter<AppItem> {
 
     @Override
     public void convert(BaseViewHolder holder, AppItem item) {
-        ImageView iv = (ImageView) holder.getView(R.id.iv_app_icon);
+        ImageView iv = holder.getView(R.id.iv_app_icon);
         // The label and icon are read from the package manager on each bind.
         PackageManager pm = BaseApplication.getInstance().getPackageManager();
         ApplicationInfo appInfo = item.packageInfo.applicationInfo;

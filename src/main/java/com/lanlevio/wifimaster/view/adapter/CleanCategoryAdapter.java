@@ -34,7 +34,7 @@ public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
 
         repeatModel.removeEvent.observe(activity, event -> {
             if (this.cleanType == event.getType()){
-                removeChecked();
+                removeDeletedItems();
             }
         });
     }

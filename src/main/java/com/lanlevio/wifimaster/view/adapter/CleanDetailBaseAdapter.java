@@ -31,7 +31,7 @@ public abstract class CleanDetailBaseAdapter extends BaseRecyclerAdapter<FileIte
 
     @Override
     public void bindListeners(BaseViewHolder holder) {
-        ImageView ivStatus = (ImageView) holder.getView(R.id.iv_check_status);
+        ImageView ivStatus = holder.getView(R.id.iv_check_status);
         // The listener reads the item from the view tag, so it acts on whichever item convert last
         // bound to this row.
         ivStatus.setOnClickListener(new View.OnClickListener() {
@@ -48,10 +48,10 @@ public abstract class CleanDetailBaseAdapter extends BaseRecyclerAdapter<FileIte
 
     @Override
     public void convert(BaseViewHolder holder, final FileItem item) {
-        ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        TextView tvSize = (TextView) holder.getView(R.id.tv_size);
-        ImageView ivStatus = (ImageView) holder.getView(R.id.iv_check_status);
+        ImageView ivIcon = holder.getView(R.id.iv_icon);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvSize = holder.getView(R.id.tv_size);
+        ImageView ivStatus = holder.getView(R.id.iv_check_status);
         // Must be set on every bind, before any click, because the check listener in bindListeners
         // depends on it.
         ivStatus.setTag(item);
@@ -82,7 +82,7 @@ public abstract class CleanDetailBaseAdapter extends BaseRecyclerAdapter<FileIte
     /**
      * Removes items flagged deleted, not the ones that are only checked.
      */
-    protected void removeChecked() {
+    protected void removeDeletedItems() {
         Iterator<FileItem> iterator = dataList.iterator();
         while (iterator.hasNext()) {
             FileItem item = iterator.next();

@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lanlevio.wifimaster.model.clean.CleanGroup;
 import com.lanlevio.wifimaster.model.clean.FileItem;
+import com.lanlevio.wifimaster.data.chat.ChatProxy;
 import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 import com.lanlevio.wifimaster.view.activity.PhotoViewActivity;
@@ -60,24 +61,24 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
                 .observe(activity, event -> {
                     if (this.categoryId == event.getType()) {
                         // Items flagged as removed are dropped from the passed-in lists here.
-                        removeSelected();
+                        removeDeletedItems();
                     }
                 });
     }
 
-    private boolean isGroupSelected(int groupPosition) {
+    private boolean isGroupExpanded(int groupPosition) {
         return groups.get(groupPosition).isExpanded();
     }
 
     /**
      * A full rebind is used because expanding changes the child count, not just the header.
      */
-    private void selectGroup(int groupPosition) {
+    private void expandGroup(int groupPosition) {
         groups.get(groupPosition).setExpanded(true);
         notifyDataSetChanged();
     }
 
-    private void deselectGroup(int groupPosition) {
+    private void collapseGroup(int groupPosition) {
         groups.get(groupPosition).setExpanded(false);
         notifyDataSetChanged();
     }
@@ -105,15 +106,15 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
             @Override
             public void onClick(View v) {
                 // A header click toggles expansion, not the check state.
-                if (isGroupSelected(groupPosition)) {
-                    deselectGroup(groupPosition);
+                if (isGroupExpanded(groupPosition)) {
+                    collapseGroup(groupPosition);
                 } else {
-                    selectGroup(groupPosition);
+                    expandGroup(groupPosition);
                 }
             }
         });
 
-        final ImageView groupCheck = (ImageView) holder.get(R.id.iv_group_check);
+        final ImageView groupCheck = holder.get(R.id.iv_group_check);
         groupCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -159,20 +160,20 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
     public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
         final FileItem fileItem = groups.get(groupPosition).getItems().get(childPosition);
         holder.setText(R.id.tv_size, FileSizeFormatter.format(fileItem.getSize()));
-        ImageView child = (ImageView) holder.get(R.id.iv_img);
+        ImageView child = holder.get(R.id.iv_img);
 
         Glide.with(child.getContext())
                 .load(fileItem.getPath())
                 .into(child);
 
         // media type 5 shows the play badge
-        if (mediaType == 5) {
+        if (mediaType == ChatProxy.SECTION_VIDEO) {
             holder.get(R.id.iv_play).setVisibility(View.VISIBLE);
         } else {
             holder.get(R.id.iv_play).setVisibility(View.GONE);
         }
 
-        final ImageView childCheck = (ImageView) holder.get(R.id.iv_check);
+        final ImageView childCheck = holder.get(R.id.iv_check);
         childCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +190,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
             @Override
             public void onClick(View v) {
                 // media type 4 opens in the in-app photo viewer
-                if (mediaType == 4) {
+                if (mediaType == ChatProxy.SECTION_IMAGE) {
                     PhotoViewActivity.start(activity,fileItem.getPath());
                 } else {
                     FileOpenUtils.openFile(activity,fileItem.getPath(),".fileprovider");
@@ -242,7 +243,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
      * Removing through the iterators avoids ConcurrentModificationException while deleting from
      * the lists being walked.
      */
-    private void removeSelected() {
+    private void removeDeletedItems() {
         Iterator<CleanGroup> iterator = groups.iterator();
         while (iterator.hasNext()) {
             List<FileItem> children = iterator.next().getItems();

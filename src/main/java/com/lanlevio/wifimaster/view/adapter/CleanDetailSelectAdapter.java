@@ -20,7 +20,7 @@ public class CleanDetailSelectAdapter extends CleanDetailBaseAdapter {
         selectViewModel = ViewModelProviders.of(activity).get(CleanSelectViewModel.class);
         cleanViewModel = ViewModelProviders.of(activity).get(CleanRefreshViewModel.class);
         selectViewModel.checkAllLiveData.observe(activity, c -> notifyDataSetChanged());
-        cleanViewModel.removeLiveData.observe(activity, c -> removeChecked());
+        cleanViewModel.removeLiveData.observe(activity, c -> removeDeletedItems());
     }
 
     @Override

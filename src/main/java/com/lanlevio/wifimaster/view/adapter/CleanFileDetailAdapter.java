@@ -37,7 +37,7 @@ public class CleanFileDetailAdapter extends BaseRecyclerAdapter<FileItem> {
         // Check-all flips flags outside this adapter, so all rows are redrawn; the remove event
         // drops the items flagged deleted.
         selectViewModel.checkAllLiveData.observe(activity, c -> notifyDataSetChanged());
-        cleanViewModel.removeLiveData.observe(activity, c -> removeChecked());
+        cleanViewModel.removeLiveData.observe(activity, c -> removeDeletedItems());
         setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object item) {
@@ -49,7 +49,7 @@ public class CleanFileDetailAdapter extends BaseRecyclerAdapter<FileItem> {
 
     @Override
     public void bindListeners(BaseViewHolder holder) {
-        ImageView ivStatus = (ImageView) holder.getView(R.id.iv_check_status);
+        ImageView ivStatus = holder.getView(R.id.iv_check_status);
         // Reads the item from the tag set in convert, so the listener follows whatever item the
         // row shows now.
         ivStatus.setOnClickListener(new View.OnClickListener() {
@@ -68,10 +68,10 @@ public class CleanFileDetailAdapter extends BaseRecyclerAdapter<FileItem> {
 
     @Override
     public void convert(BaseViewHolder holder, final FileItem item) {
-        ImageView ivIcon = (ImageView) holder.getView(R.id.iv_icon);
-        TextView tvName = (TextView) holder.getView(R.id.tv_name);
-        TextView tvSize = (TextView) holder.getView(R.id.tv_size);
-        ImageView ivStatus = (ImageView) holder.getView(R.id.iv_check_status);
+        ImageView ivIcon = holder.getView(R.id.iv_icon);
+        TextView tvName = holder.getView(R.id.tv_name);
+        TextView tvSize = holder.getView(R.id.tv_size);
+        ImageView ivStatus = holder.getView(R.id.iv_check_status);
         // Must happen on every bind, before the row can be clicked.
         ivStatus.setTag(item);
         ivIcon.setImageResource(getFileTypeIcon(item.getPath()));
@@ -102,7 +102,7 @@ public class CleanFileDetailAdapter extends BaseRecyclerAdapter<FileItem> {
     /**
      * Removes items flagged deleted, not the ones that are only checked.
      */
-    private void removeChecked() {
+    private void removeDeletedItems() {
         Iterator<FileItem> iterator = dataList.iterator();
         while (iterator.hasNext()) {
             FileItem item = iterator.next();

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.lanlevio.wifimaster.data.chat.ChatProxy;
 import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 import com.lanlevio.wifimaster.model.clean.FileItem;
@@ -50,13 +51,13 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
         // A removal event for this group drops the rows whose items are flagged deleted.
         fileViewModel.eventLiveData.observe(context, e -> {
             if (groupId == e.getGroupId()) {
-                removeChecked();
+                removeDeletedItems();
             }
         });
         setOnItemClickListener((pos, item) -> {
             FileItem fileItem = (FileItem) item;
             // media type 4 opens in the photo viewer, anything else in an external app
-            if (mediaType == 4) {
+            if (mediaType == ChatProxy.SECTION_IMAGE) {
                 PhotoViewActivity.start(hostActivity, fileItem.getPath());
             } else {
                 FileOpenUtils.openFile(context, fileItem.getPath(), ".fileprovider");
@@ -67,18 +68,18 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
     @Override
     public void convert(BaseViewHolder holder, final FileItem item) {
         holder.setText(R.id.tv_size, FileSizeFormatter.format(item.getSize()));
-        ImageView iv = (ImageView) holder.getView(R.id.iv_img);
+        ImageView iv = holder.getView(R.id.iv_img);
         // Glide ties the request to this ImageView, so a recycled cell's earlier load is replaced
         // rather than shown under the new item.
         Glide.with(iv.getContext()).load(item.getPath()).into(iv);
-        ImageView ivPlay = (ImageView) holder.getView(R.id.iv_play);
+        ImageView ivPlay = holder.getView(R.id.iv_play);
         // media type 5 shows the play overlay
-        if (mediaType == 5) {
+        if (mediaType == ChatProxy.SECTION_VIDEO) {
             ivPlay.setVisibility(View.VISIBLE);
         } else {
             ivPlay.setVisibility(View.GONE);
         }
-        final ImageView cb = (ImageView) holder.getView(R.id.iv_check);
+        final ImageView cb = holder.getView(R.id.iv_check);
         // Set again on each bind so the listener acts on the item the cell currently shows.
         cb.setOnClickListener(v -> {
             boolean check = !item.isChecked();
@@ -98,7 +99,7 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
      * Drops items flagged deleted, not the ones that are only checked; iterator.remove avoids a
      * ConcurrentModificationException during the loop.
      */
-    private void removeChecked() {
+    private void removeDeletedItems() {
         Iterator<FileItem> iterator = dataList.iterator();
         while (iterator.hasNext()) {
             FileItem item = iterator.next();

@@ -47,7 +47,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<RubbishGroup> {
         holder.setText(R.id.tv_name, item.getAppName());
         holder.setImageResource(R.id.iv_icon, item.getIcon());
         holder.setText(R.id.tv_size, FileSizeFormatter.format(item.getTotalSize()));
-        ImageView ivCheck = (ImageView) holder.getView(R.id.iv_check_status);
+        ImageView ivCheck = holder.getView(R.id.iv_check_status);
         setCheckIcon(ivCheck, item.isChecked());
     }
 

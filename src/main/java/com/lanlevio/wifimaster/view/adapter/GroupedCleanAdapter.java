@@ -44,7 +44,7 @@ public class GroupedCleanAdapter extends GroupedRecyclerViewAdapter {
         // Check-all sets the flag on each group and redraws all rows.
         selectViewModel.checkAllLiveData.observe(context, c -> setAllChecked(c));
         // The remove event drops deleted items and any group left empty.
-        cleanViewModel.removeLiveData.observe(context, c -> removeCheckedItems());
+        cleanViewModel.removeLiveData.observe(context, c -> removeDeletedItems());
     }
 
     // number of groups
@@ -231,7 +231,7 @@ public class GroupedCleanAdapter extends GroupedRecyclerViewAdapter {
      * Removes items flagged deleted rather than checked, then drops groups left empty; positions
      * shift, so a full redraw follows.
      */
-    private void removeCheckedItems() {
+    private void removeDeletedItems() {
         Iterator<CleanGroup> iterator = groups.iterator();
         while (iterator.hasNext()) {
             CleanGroup group = iterator.next();

@@ -43,16 +43,16 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
         this.selectionModel.allCheckedEvent.observe(activity, aBoolean -> setAllChecked(aBoolean));
     }
 
-    private boolean isGroupSelected(int groupPosition) {
+    private boolean isGroupExpanded(int groupPosition) {
         return groups.get(groupPosition).isExpanded();
     }
 
-    private void selectGroup(int groupPosition) {
+    private void expandGroup(int groupPosition) {
         groups.get(groupPosition).setExpanded(true);
         notifyDataSetChanged();
     }
 
-    private void deselectGroup(int groupPosition) {
+    private void collapseGroup(int groupPosition) {
         groups.get(groupPosition).setExpanded(false);
         notifyDataSetChanged();
     }
@@ -81,15 +81,15 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isGroupSelected(groupPosition)) {
-                    deselectGroup(groupPosition);
+                if (isGroupExpanded(groupPosition)) {
+                    collapseGroup(groupPosition);
                 } else {
-                    selectGroup(groupPosition);
+                    expandGroup(groupPosition);
                 }
             }
         });
 
-        final ImageView groupCheck = (ImageView) holder.get(R.id.iv_group_check);
+        final ImageView groupCheck = holder.get(R.id.iv_group_check);
         groupCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,15 +119,15 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isGroupSelected(groupPosition)) {
-                    deselectGroup(groupPosition);
+                if (isGroupExpanded(groupPosition)) {
+                    collapseGroup(groupPosition);
                 } else {
-                    selectGroup(groupPosition);
+                    expandGroup(groupPosition);
                 }
             }
         });
 
-        TextView tvExpend = (TextView) holder.get(R.id.tv_expend);
+        TextView tvExpend = holder.get(R.id.tv_expend);
         tvExpend.setText(group.isExpanded() ? R.string.collapse_more : R.string.expend_more);
         // 270 degrees when expanded, 90 when collapsed.
         holder.get(R.id.iv_group_arrow).setRotation(group.isExpanded()?270f:90f);
@@ -150,13 +150,13 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
     public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
         final FileItem fileItem = groups.get(groupPosition).getItems().get(childPosition);
         holder.setText(R.id.tv_size, FileSizeFormatter.format(fileItem.getSize()));
-        ImageView child = (ImageView) holder.get(R.id.iv_img);
+        ImageView child = holder.get(R.id.iv_img);
 
         Glide.with(child.getContext())
                 .load(fileItem.getPath())
                 .into(child);
 
-        final ImageView childCheck = (ImageView) holder.get(R.id.iv_check);
+        final ImageView childCheck = holder.get(R.id.iv_check);
         childCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
