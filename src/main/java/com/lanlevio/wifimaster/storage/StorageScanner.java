@@ -47,9 +47,6 @@ public class StorageScanner {
         long totalBlocks = stat.getBlockCountLong();
         long blockSize = stat.getBlockSizeLong();
         long availableBlocks = stat.getAvailableBlocksLong();
-        stat.getFreeBlocksLong();
-        stat.getTotalBytes();
-        stat.getAvailableBytes();
         // Bytes are blocks times block size, e.g. 1,000,000 blocks × 4096 = 4,096,000,000 bytes.
         return new StorageStats(totalBlocks * blockSize, availableBlocks * blockSize);
     }
@@ -74,11 +71,10 @@ public class StorageScanner {
                     MediaStore.Files.FileColumns.DATA,
                     MediaStore.Files.FileColumns.SIZE
             };
-            String sortOrder = null;
             String selection = MediaStore.Files.FileColumns.SIZE + ">= ?";
             String[] selectionArgs = new String[]{String.valueOf(minBytes)};
 
-            cursor = resolver.query(uri, projection, selection, selectionArgs, sortOrder);
+            cursor = resolver.query(uri, projection, selection, selectionArgs, null);
             // Returns null (query failed), which callers can tell apart from an empty list (no
             // matches).
             if (cursor == null) return null;

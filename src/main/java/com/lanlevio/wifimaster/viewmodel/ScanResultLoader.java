@@ -23,8 +23,7 @@ class ScanResultLoader implements ScanCallback {
     public void onResult(RubbishResult result) {
         // A null result emits nothing and leaves the stream uncompleted.
         if (result != null) {
-            List<RubbishGroup> groups = result.getGroups();
-            emitter.onNext(groups);
+            emitter.onNext(result.getGroups());
             emitter.onComplete();
         }
     }

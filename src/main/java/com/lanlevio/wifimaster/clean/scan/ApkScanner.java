@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -97,9 +96,7 @@ public class ApkScanner {
         String pkg = pi.packageName;
         item.appName = appInfo.loadLabel(pm).toString();
         item.packageName = pkg;
-        RubbishGroup group;
-        Drawable icon = appInfo.loadIcon(pm);
-        group = new RubbishGroup(pkg, item.appName, icon);
+        RubbishGroup group = new RubbishGroup(pkg, item.appName, appInfo.loadIcon(pm));
         group.tryAddItem(item, size);
         return group;
     }
