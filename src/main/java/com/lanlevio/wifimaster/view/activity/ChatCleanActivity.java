@@ -18,7 +18,7 @@ import com.lanlevio.wifimaster.view.adapter.ChatCleanDetailPagerAdapter;
 import com.lanlevio.wifimaster.view.fragment.CommonCleanResultFragment;
 import com.lanlevio.wifimaster.view.widget.CommonHeaderView;
 import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
-import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
+import com.lanlevio.wifimaster.viewmodel.ChatRemovalViewModel;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.utils.FileSizeFormatter;
 import com.lib.common.utils.ToastUtils;
@@ -35,7 +35,7 @@ public class ChatCleanActivity extends BaseActivity {
 
     private int type;
     private ChatCleanViewModel viewModel;
-    private PreviewViewModel previewViewModel;
+    private ChatRemovalViewModel removalViewModel;
     private TextView tvClean;
 
     public static void start(Activity activity, int type) {
@@ -70,7 +70,7 @@ public class ChatCleanActivity extends BaseActivity {
         tvClean.setOnClickListener(v -> cleanSelected());
 
         viewModel = ViewModelProviders.of(this).get(ChatCleanViewModel.class);
-        previewViewModel = ViewModelProviders.of(this).get(PreviewViewModel.class);
+        removalViewModel = ViewModelProviders.of(this).get(ChatRemovalViewModel.class);
         viewModel.sections.observe(this, sections -> {
             ViewPager2 pager = findViewById(R.id.view_pager);
             pager.setAdapter(new ChatCleanDetailPagerAdapter(this, type, sections));
@@ -104,8 +104,8 @@ public class ChatCleanActivity extends BaseActivity {
         // The lists drop their deleted rows.
         for (int i = 0; i < viewModel.getGroupCount(); i++) {
             int id = viewModel.getGroup(i).getId();
-            previewViewModel.removeEvent.setValue(new ChatCleanViewModel.TypeEvent(id, true));
-            previewViewModel.eventLiveData.setValue(new ChatCleanViewModel.GroupEvent(id));
+            removalViewModel.removeEvent.setValue(new ChatCleanViewModel.TypeEvent(id, true));
+            removalViewModel.groupRemoveEvent.setValue(new ChatCleanViewModel.GroupEvent(id));
         }
         CharSequence title = cleanedSize > 0
                 ? Html.fromHtml(getString(R.string.main_clean_result_title, FileSizeFormatter.format(cleanedSize)))

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lanlevio.wifimaster.model.clean.FileItem;
 import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
-import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
+import com.lanlevio.wifimaster.viewmodel.ChatRemovalViewModel;
 
 import java.util.List;
 
 public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
 
     private int cleanType;
-    private PreviewViewModel repeatModel;
+    private ChatRemovalViewModel removalModel;
     private ChatCleanViewModel cleanModel;
 
     /**
@@ -22,7 +22,7 @@ public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
     public CleanCategoryAdapter(FragmentActivity activity, int cleanType, List<FileItem> data) {
         super(activity, data);
         this.cleanType = cleanType;
-        this.repeatModel = ViewModelProviders.of(activity).get(PreviewViewModel.class);
+        this.removalModel = ViewModelProviders.of(activity).get(ChatRemovalViewModel.class);
         this.cleanModel = ViewModelProviders.of(activity).get(ChatCleanViewModel.class);
 
         cleanModel.cleanEvent
@@ -32,7 +32,7 @@ public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
                     }
                 });
 
-        repeatModel.removeEvent.observe(activity, event -> {
+        removalModel.removeEvent.observe(activity, event -> {
             if (this.cleanType == event.getType()){
                 removeDeletedItems();
             }
