@@ -26,7 +26,7 @@ public abstract class CleanDetailBaseAdapter extends BaseRecyclerAdapter<FileIte
 
     public CleanDetailBaseAdapter(FragmentActivity activity, List<FileItem> data) {
         super(activity, R.layout.item_clean_detail, data);
-        setOnItemClickListener((pos, item) -> FileOpenUtils.openFile(activity, ((FileItem) item).getPath(), ".fileprovider"));
+        setOnItemClickListener((pos, item) -> FileOpenUtils.openFile(activity, item.getPath(), ".fileprovider"));
     }
 
     @Override

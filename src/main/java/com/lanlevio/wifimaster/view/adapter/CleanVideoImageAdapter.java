@@ -55,12 +55,11 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
             }
         });
         setOnItemClickListener((pos, item) -> {
-            FileItem fileItem = (FileItem) item;
             // media type 4 opens in the photo viewer, anything else in an external app
             if (mediaType == ChatProxy.SECTION_IMAGE) {
-                PhotoViewActivity.start(hostActivity, fileItem.getPath());
+                PhotoViewActivity.start(hostActivity, item.getPath());
             } else {
-                FileOpenUtils.openFile(context, fileItem.getPath(), ".fileprovider");
+                FileOpenUtils.openFile(context, item.getPath(), ".fileprovider");
             }
         });
     }

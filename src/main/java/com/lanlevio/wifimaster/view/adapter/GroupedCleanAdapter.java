@@ -236,11 +236,11 @@ public class GroupedCleanAdapter extends GroupedRecyclerViewAdapter {
         while (iterator.hasNext()) {
             CleanGroup group = iterator.next();
             List<FileItem> items = group.getItems();
-            Iterator<FileItem> iterator1 = items.iterator();
-            while (iterator1.hasNext()) {
-                FileItem item = iterator1.next();
+            Iterator<FileItem> itemIterator = items.iterator();
+            while (itemIterator.hasNext()) {
+                FileItem item = itemIterator.next();
                 if (item.isDeleted()) {
-                    iterator1.remove();
+                    itemIterator.remove();
                 }
             }
             if (items.isEmpty()) {
