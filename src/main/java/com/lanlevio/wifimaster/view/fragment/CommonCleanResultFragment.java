@@ -1,6 +1,7 @@
 package com.lanlevio.wifimaster.view.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -90,7 +91,7 @@ public class CommonCleanResultFragment extends BaseFragment {
 
         mWebView.getSettings().setJavaScriptEnabled(true);
         // Colour 0 is fully transparent, so the fragment background shows behind the page.
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         //设置h5接管
         mWebView.setWebViewClient(new WebViewClient() {
 
