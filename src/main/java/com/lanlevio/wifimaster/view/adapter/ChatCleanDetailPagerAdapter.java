@@ -3,11 +3,9 @@ package com.lanlevio.wifimaster.view.adapter;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.lanlevio.wifimaster.rubbish.model.CleanSection;
-import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lanlevio.wifimaster.view.fragment.chat.ChatCleanDetailItemFragment;
 
 import java.util.List;
@@ -23,7 +21,6 @@ public class ChatCleanDetailPagerAdapter extends FragmentStateAdapter {
     public ChatCleanDetailPagerAdapter(@NonNull FragmentActivity fragmentActivity,
                                        int category, List<CleanSection> sections) {
         super(fragmentActivity);
-        ChatCleanViewModel cleanViewModel = ViewModelProviders.of(fragmentActivity).get(ChatCleanViewModel.class);
         this.category = category;
         this.sections = sections;
     }
@@ -35,8 +32,7 @@ public class ChatCleanDetailPagerAdapter extends FragmentStateAdapter {
         CleanSection cleanSection = sections.get(position);
         // The section id is passed to the fragment as its clean type, together with the shared
         // category.
-        int CleanType = cleanSection.getId();
-        return ChatCleanDetailItemFragment.newInstance(category, CleanType);
+        return ChatCleanDetailItemFragment.newInstance(category, cleanSection.getId());
     }
 
     @Override
