@@ -28,7 +28,7 @@ public class CacheSizeViewModel extends ViewModel {
      */
     public static final MutableLiveData<Long> cacheSize = new MutableLiveData<>();
 
-    public void calcCacheSize(String packageName) {
+    public void cleanCache(String packageName) {
         Observable.create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {

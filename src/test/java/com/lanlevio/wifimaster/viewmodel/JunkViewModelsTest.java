@@ -33,7 +33,7 @@ public class JunkViewModelsTest {
         File other = write("othertest/b.bin", 10);
         CacheSizeViewModel.cacheSize.setValue(null);
 
-        new CacheSizeViewModel().calcCacheSize("com.example.app");
+        new CacheSizeViewModel().cleanCache("com.example.app");
         idleUntil(() -> CacheSizeViewModel.cacheSize.getValue() != null);
 
         assertEquals(320L, (long) CacheSizeViewModel.cacheSize.getValue());

@@ -76,7 +76,7 @@ public class InstallNotifyActivity extends BaseNotifyActivity {
     @Override
     void parseIntent(Intent intent) {
         // appName stays null when the extra is absent, and that null is then passed to
-        // AppIconCache and calcCacheSize.
+        // AppIconCache and cleanCache.
         appName = intent.getStringExtra(KEY_APP_NAME);
         EventTracker.event("show_install_app").report();
     }
@@ -108,7 +108,7 @@ public class InstallNotifyActivity extends BaseNotifyActivity {
         CacheSizeViewModel.cacheSize.observe(this, cacheSize -> {
             cleanedSize = cacheSize;
         });
-        viewModel.calcCacheSize(appName);
+        viewModel.cleanCache(appName);
         EventTracker.event("click_install_app_btn").report();
     }
 }

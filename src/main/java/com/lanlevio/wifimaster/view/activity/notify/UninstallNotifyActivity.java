@@ -109,7 +109,7 @@ public class UninstallNotifyActivity extends BaseNotifyActivity {
         CacheSizeViewModel.cacheSize.observe(this, cacheSize -> {
             cleanedSize = cacheSize;
         });
-        viewModel.calcCacheSize(appName);
+        viewModel.cleanCache(appName);
         EventTracker.event("click_uninstall_app_btn").report();
     }
 }
