@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.lanlevio.wifimaster.clean.model.WifiOptimizeFinishEvent;
+import com.lanlevio.wifimaster.clean.model.CheckState;
 import com.lanlevio.wifimaster.view.activity.NetOptimizeActivity;
 import com.lanlevio.wifimaster.view.activity.WifiOptimizeActivity;
 import com.lanlevio.wifimaster.view.fragment.CommonCleanResultFragment;
@@ -118,10 +118,10 @@ public class OptimizeScreensTest {
     }
 
     public static class CheckStateCatcher {
-        final List<WifiOptimizeFinishEvent> events = new ArrayList<>();
+        final List<CheckState> events = new ArrayList<>();
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        public void onEvent(WifiOptimizeFinishEvent event) {
+        public void onEvent(CheckState event) {
             events.add(event);
         }
     }

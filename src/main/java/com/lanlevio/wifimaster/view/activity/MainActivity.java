@@ -22,7 +22,7 @@ import com.lanlevio.wifimaster.guide.WallpaperGuideController;
 import com.lanlevio.wifimaster.ad.interstitial.InterstitialAdManager;
 import com.lanlevio.wifimaster.clean.model.AdSceneHolder;
 import com.lanlevio.wifimaster.clean.model.AdSceneRef;
-import com.lanlevio.wifimaster.clean.model.FunctionResultEvent;
+import com.lanlevio.wifimaster.clean.model.JunkItem;
 import com.lanlevio.wifimaster.splash.SplashRouter;
 import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.function.free.WifiPermissionChecker;
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
      * negative and nothing is shown until the gap is passed again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFunctionResult(FunctionResultEvent item) {
+    public void onFunctionResult(JunkItem item) {
         if (WifiPermissionChecker.hasPermission(this)) {
             SharedPrefs prefs = SharedPrefs.getInstance("cleaner_cache");
             long lastTime = prefs.getLong("sp_key_permission_guide_last_time");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.lanlevio.wifimaster.clean.model.AllPermissionsGrantedEvent;
+import com.lanlevio.wifimaster.clean.model.CacheInfo;
 import com.lanlevio.wifimaster.function.free.WifiPermissionChecker;
 import com.lanlevio.wifimaster.view.widget.CommonHeaderView;
 import com.lib.common.base.BaseActivity;
@@ -21,7 +21,7 @@ import tp.almighty.wifimaster.R;
 
 /**
  * The permission guide: which of the permissions the Wi-Fi and clean functions need are granted,
- * and one button that asks for the rest. Once all are granted the main screen is told (AllPermissionsGrantedEvent)
+ * and one button that asks for the rest. Once all are granted the main screen is told (CacheInfo)
  * and the guide closes.
  */
 public class PermissionActivity extends BaseActivity {
@@ -69,7 +69,7 @@ public class PermissionActivity extends BaseActivity {
         addDisposable(rxPermissions.request(WifiPermissionChecker.PERMISSIONS).subscribe(granted -> {
             showStates();
             if (granted) {
-                EventBusHelper.post(new AllPermissionsGrantedEvent());
+                EventBusHelper.post(new CacheInfo());
                 finish();
             }
         }));

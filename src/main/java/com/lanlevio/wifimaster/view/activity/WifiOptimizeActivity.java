@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lanlevio.wifimaster.clean.model.WifiOptimizeFinishEvent;
+import com.lanlevio.wifimaster.clean.model.CheckState;
 import com.lanlevio.wifimaster.constant.AdScene;
 import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.view.fragment.CommonCleanResultFragment;
@@ -44,7 +44,7 @@ import sdk.core.reward.RewardHelper;
 
 /**
  * WiFi加速界面: three steps spin one after another (as on the network optimise screen); when the
- * last ends, the percent is kept for the Wi-Fi status card, WifiOptimizeFinishEvent(true) is posted and the
+ * last ends, the percent is kept for the Wi-Fi status card, CheckState(true) is posted and the
  * result page opens, after the interstitial when one has loaded.
  */
 public class WifiOptimizeActivity extends BaseActivity {
@@ -181,7 +181,7 @@ public class WifiOptimizeActivity extends BaseActivity {
     private void finishOptimizing() {
         optimizePercent = percent;
         resultShown = true;
-        EventBusHelper.post(new WifiOptimizeFinishEvent(true));
+        EventBusHelper.post(new CheckState(true));
         if (adLoader != null) {
             adLoader.show(this, new AdShowCallback() {
                 @Override

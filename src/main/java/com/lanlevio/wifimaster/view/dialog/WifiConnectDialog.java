@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lanlevio.wifimaster.clean.model.WifiConnectEvent;
+import com.lanlevio.wifimaster.clean.model.JunkGroup;
 import com.lanlevio.wifimaster.viewmodel.WifiViewModel;
 import com.lib.common.base.BaseDialogFragment;
 import com.lib.common.utils.ClickGuard;
@@ -105,10 +105,10 @@ public class WifiConnectDialog extends BaseDialogFragment {
       ToastUtils.show("请输入WiFi密码");
       return;
     }
-    // viewModel was set in initView. A successful connect posts a WifiConnectEvent on the default
+    // viewModel was set in initView. A successful connect posts a JunkGroup event on the default
     // EventBus.
     if (viewModel.connect(wifi, password)) {
-      EventBus.getDefault().post(new WifiConnectEvent());
+      EventBus.getDefault().post(new JunkGroup());
     } else {
       ToastUtils.show("连接失败，请重试");
     }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lanlevio.wifimaster.model.AppItem;
-import com.lanlevio.wifimaster.clean.model.FunctionResultEvent;
+import com.lanlevio.wifimaster.clean.model.JunkItem;
 import com.lanlevio.wifimaster.viewmodel.AccelerateViewModel;
 import com.lanlevio.wifimaster.view.adapter.AppListAdapter;
 import com.lib.common.base.BaseFragment;
@@ -129,7 +129,7 @@ public class CoolingScanResultFragment extends BaseFragment {
             animatorSet.removeAllListeners();
         }
 
-        EventBus.getDefault().post(new FunctionResultEvent());
+        EventBus.getDefault().post(new JunkItem());
     }
 
     @Override

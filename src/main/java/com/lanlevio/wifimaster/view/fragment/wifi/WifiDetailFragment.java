@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lanlevio.wifimaster.clean.model.WifiConnectEvent;
+import com.lanlevio.wifimaster.clean.model.JunkGroup;
 import com.lanlevio.wifimaster.viewmodel.WifiViewModel;
 import com.lanlevio.wifimaster.view.adapter.WifiDetailAdapter;
 import com.lanlevio.wifimaster.view.dialog.AlertDialogFragment;
@@ -94,7 +94,7 @@ public class WifiDetailFragment extends BaseFragment {
      * It disables the button and arms the 15 s timeout.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onConnectWifiEvent(WifiConnectEvent event) {
+    public void onConnectWifiEvent(JunkGroup event) {
         connecting = true;
         mBtnOperate.setEnabled(false);
         mBtnOperate.setText("连接中...");
@@ -112,7 +112,7 @@ public class WifiDetailFragment extends BaseFragment {
     private void connectWifi() {
         // A false return means no request was made, so no timeout is armed.
         if (viewModel.connect(wifi, null)) {
-            onConnectWifiEvent(new WifiConnectEvent());
+            onConnectWifiEvent(new JunkGroup());
         } else {
             ToastUtils.show("连接失败，请重试");
         }

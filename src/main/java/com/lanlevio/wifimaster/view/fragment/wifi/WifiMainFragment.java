@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.lanlevio.wifimaster.clean.model.AllPermissionsGrantedEvent;
+import com.lanlevio.wifimaster.clean.model.CacheInfo;
 import com.lanlevio.wifimaster.function.free.WifiPermissionChecker;
 import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.viewmodel.WifiViewModel;
@@ -85,7 +85,7 @@ public class WifiMainFragment extends BaseFragment {
      * and the permission is checked again.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAllPermissionAllow(AllPermissionsGrantedEvent event) {
+    public void onAllPermissionAllow(CacheInfo event) {
         mIvPermissions.setVisibility(WifiPermissionChecker.hasPermission(getContext())?View.VISIBLE:View.INVISIBLE);
     }
 

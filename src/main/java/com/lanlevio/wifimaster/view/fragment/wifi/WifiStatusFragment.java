@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.lanlevio.wifimaster.clean.model.WifiOptimizeFinishEvent;
+import com.lanlevio.wifimaster.clean.model.CheckState;
 import sdk.core.feature.helper.WidgetHelper;
 import com.lanlevio.wifimaster.core.analytics.EventTracker;
 import com.lanlevio.wifimaster.viewmodel.WifiViewModel;
@@ -368,7 +368,7 @@ public class WifiStatusFragment extends BaseFragment {
      * resume may schedule the widget.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onWifiOptimizeFinish(WifiOptimizeFinishEvent event) {
+    public void onWifiOptimizeFinish(CheckState event) {
         optimizeFinished = event.checked;
         refreshStatusView();
     }

@@ -1,7 +1,0 @@
-package com.lanlevio.wifimaster.clean.model;
-
-/**
- * Posted when the permission guide has all its permissions granted.
- */
-public class AllPermissionsGrantedEvent {
-}
