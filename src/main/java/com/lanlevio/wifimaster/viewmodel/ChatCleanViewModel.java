@@ -114,7 +114,7 @@ public class ChatCleanViewModel extends ViewModel {
 
     /**
      * Deletes the checked files of every section; the deleted ones are flagged, and the lists
-     * drop them on ChatRemovalViewModel's events.
+     * drop them on PreviewViewModel's events.
      */
     public void clean() {
         Observable.fromCallable(() -> {

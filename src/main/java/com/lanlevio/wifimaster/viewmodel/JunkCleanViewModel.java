@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.lanlevio.wifimaster.clean.scan.ApkScanner;
 import com.lanlevio.wifimaster.clean.scan.AppCacheScanner;
-import com.lanlevio.wifimaster.clean.scan.AdJunkScanner;
+import com.lanlevio.wifimaster.clean.scan.GroupScanner;
 import com.lanlevio.wifimaster.clean.scan.ResidueScanner;
 import com.lanlevio.wifimaster.clean.scan.ScanCallback;
 import com.lanlevio.wifimaster.rubbish.model.RubbishGroup;
@@ -54,7 +54,7 @@ public class JunkCleanViewModel extends ViewModel {
                 }
             };
             new AppCacheScanner().scan(callback);
-            new AdJunkScanner().scan(callback);
+            new GroupScanner().scan(callback);
             new ResidueScanner().scan(callback);
             new ApkScanner().scan(callback);
             return found;

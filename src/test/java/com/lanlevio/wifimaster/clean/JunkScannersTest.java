@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lanlevio.wifimaster.clean.scan.AppCacheScanner;
-import com.lanlevio.wifimaster.clean.scan.AdJunkScanner;
+import com.lanlevio.wifimaster.clean.scan.GroupScanner;
 import com.lanlevio.wifimaster.clean.scan.ResidueScanner;
 import com.lanlevio.wifimaster.clean.scan.ScanCallback;
 import com.lanlevio.wifimaster.clean.scan.VideoCacheScanner;
@@ -99,7 +99,7 @@ public class JunkScannersTest {
 
     @Test
     public void adJunkIsOnlyForInstalledApps() throws Exception {
-        scan(cb -> new AdJunkScanner().scan(cb));
+        scan(cb -> new GroupScanner().scan(cb));
         assertEquals("广告垃圾", result.getTitle());
         assertEquals("{com.example.ads=70}", sizes().toString());
         assertEquals("广告应用", result.getGroups().get(0).getAppName());

@@ -1,7 +1,7 @@
 package com.lanlevio.wifimaster.clean.model;
 
 /**
- * Declares no fields or methods, so instances carry no state.
+ * Posted when the permission guide has all its permissions granted.
  */
 public class CacheInfo {
 }

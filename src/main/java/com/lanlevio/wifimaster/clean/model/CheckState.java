@@ -1,7 +1,7 @@
 package com.lanlevio.wifimaster.clean.model;
 
 /**
- * Checked flag held in an object, so holders share one mutable value.
+ * Posted when the Wi-Fi optimization ends, with its checked flag set.
  */
 public class CheckState {
     public boolean checked;

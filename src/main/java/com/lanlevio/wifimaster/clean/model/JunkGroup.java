@@ -1,7 +1,7 @@
 package com.lanlevio.wifimaster.clean.model;
 
 /**
- * Declares no fields or methods, so instances carry no state.
+ * Posted when a Wi-Fi connect request was made, so the Wi-Fi detail shows it connecting.
  */
 public class JunkGroup {
 }

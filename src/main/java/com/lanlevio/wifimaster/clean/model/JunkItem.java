@@ -1,7 +1,8 @@
 package com.lanlevio.wifimaster.clean.model;
 
 /**
- * Declares no fields or methods, so instances carry no state.
+ * Posted when a function's result page ends (the cooling list's end), so the main screen can
+ * offer the permission guide.
  */
 public class JunkItem {
 }

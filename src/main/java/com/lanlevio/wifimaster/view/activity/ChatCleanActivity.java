@@ -18,7 +18,7 @@ import com.lanlevio.wifimaster.view.adapter.ChatCleanDetailPagerAdapter;
 import com.lanlevio.wifimaster.view.fragment.CommonCleanResultFragment;
 import com.lanlevio.wifimaster.view.widget.CommonHeaderView;
 import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
-import com.lanlevio.wifimaster.viewmodel.ChatRemovalViewModel;
+import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 import com.lib.common.base.BaseActivity;
 import com.lib.common.utils.FileSizeFormatter;
 import com.lib.common.utils.ToastUtils;
@@ -35,7 +35,7 @@ public class ChatCleanActivity extends BaseActivity {
 
     private int type;
     private ChatCleanViewModel viewModel;
-    private ChatRemovalViewModel removalViewModel;
+    private PreviewViewModel removalViewModel;
     private TextView tvClean;
 
     public static void start(Activity activity, int type) {
@@ -70,7 +70,7 @@ public class ChatCleanActivity extends BaseActivity {
         tvClean.setOnClickListener(v -> cleanSelected());
 
         viewModel = ViewModelProviders.of(this).get(ChatCleanViewModel.class);
-        removalViewModel = ViewModelProviders.of(this).get(ChatRemovalViewModel.class);
+        removalViewModel = ViewModelProviders.of(this).get(PreviewViewModel.class);
         viewModel.sections.observe(this, sections -> {
             ViewPager2 pager = findViewById(R.id.view_pager);
             pager.setAdapter(new ChatCleanDetailPagerAdapter(this, type, sections));

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lanlevio.wifimaster.model.clean.FileItem;
 import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
-import com.lanlevio.wifimaster.viewmodel.ChatRemovalViewModel;
+import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 
 import java.util.List;
 
 public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
 
     private int cleanType;
-    private ChatRemovalViewModel removalModel;
+    private PreviewViewModel removalModel;
     private ChatCleanViewModel cleanModel;
 
     /**
@@ -22,7 +22,7 @@ public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
     public CleanCategoryAdapter(FragmentActivity activity, int cleanType, List<FileItem> data) {
         super(activity, data);
         this.cleanType = cleanType;
-        this.removalModel = ViewModelProviders.of(activity).get(ChatRemovalViewModel.class);
+        this.removalModel = ViewModelProviders.of(activity).get(PreviewViewModel.class);
         this.cleanModel = ViewModelProviders.of(activity).get(ChatCleanViewModel.class);
 
         cleanModel.cleanEvent

@@ -11,7 +11,7 @@ import com.lanlevio.wifimaster.model.clean.CleanGroup;
 import com.lanlevio.wifimaster.model.clean.FileItem;
 import com.lanlevio.wifimaster.data.chat.ChatProxy;
 import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
-import com.lanlevio.wifimaster.viewmodel.ChatRemovalViewModel;
+import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 import com.lanlevio.wifimaster.view.activity.PhotoViewActivity;
 import com.bumptech.glide.Glide;
 import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
@@ -35,7 +35,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
     private int mediaType;
     private int categoryId;
     private List<CleanGroup> groups;
-    private ChatRemovalViewModel removalModel;
+    private PreviewViewModel removalModel;
     private ChatCleanViewModel cleanModel;
 
     public CleanDetailMediaAdapter(FragmentActivity activity, int mediaType,
@@ -45,7 +45,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
         this.mediaType = mediaType;
         this.categoryId = categoryId;
         this.groups = groups;
-        this.removalModel = ViewModelProviders.of(activity).get(ChatRemovalViewModel.class);
+        this.removalModel = ViewModelProviders.of(activity).get(PreviewViewModel.class);
         this.cleanModel = ViewModelProviders.of(activity).get(ChatCleanViewModel.class);
 
         // Activity-scoped events. Only those whose type equals categoryId act on this adapter.

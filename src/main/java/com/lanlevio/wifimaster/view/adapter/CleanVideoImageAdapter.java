@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lanlevio.wifimaster.data.chat.ChatProxy;
 import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
-import com.lanlevio.wifimaster.viewmodel.ChatRemovalViewModel;
+import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 import com.lanlevio.wifimaster.model.clean.FileItem;
 import com.lanlevio.wifimaster.view.activity.PhotoViewActivity;
 import com.bumptech.glide.Glide;
@@ -29,7 +29,7 @@ import tp.almighty.wifimaster.R;
  */
 public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
     private Activity hostActivity;
-    private ChatRemovalViewModel removalModel;
+    private PreviewViewModel removalModel;
     private int groupId;
     private int mediaType;
     private ChatCleanViewModel imageViewModel;
@@ -39,7 +39,7 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
         this.hostActivity = context;
         this.mediaType = mediaType;
         this.groupId = groupId;
-        this.removalModel = ViewModelProviders.of(context).get(ChatRemovalViewModel.class);
+        this.removalModel = ViewModelProviders.of(context).get(PreviewViewModel.class);
         this.imageViewModel = ViewModelProviders.of(context).get(ChatCleanViewModel.class);
         // Both view models are shared across the activity, so events are filtered by groupId and
         // the adapters of other groups ignore them.

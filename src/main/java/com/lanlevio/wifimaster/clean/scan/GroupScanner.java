@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Builds the ad junk result from database entries, one group per package.
  */
-public class AdJunkScanner {
+public class GroupScanner {
 
     private ScanCallback callback;
 
