@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.lanlevio.wifimaster.model.clean.FileItem;
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 
 import java.util.List;
@@ -12,8 +12,8 @@ import java.util.List;
 public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
 
     private int cleanType;
-    private PreviewViewModel repeatModel;
-    private CleanViewModel2 cleanModel;
+    private PreviewViewModel removalModel;
+    private ChatCleanViewModel cleanModel;
 
     /**
      * Both view models are activity scoped, so their events reach every adapter in the activity.
@@ -22,8 +22,8 @@ public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
     public CleanCategoryAdapter(FragmentActivity activity, int cleanType, List<FileItem> data) {
         super(activity, data);
         this.cleanType = cleanType;
-        this.repeatModel = ViewModelProviders.of(activity).get(PreviewViewModel.class);
-        this.cleanModel = ViewModelProviders.of(activity).get(CleanViewModel2.class);
+        this.removalModel = ViewModelProviders.of(activity).get(PreviewViewModel.class);
+        this.cleanModel = ViewModelProviders.of(activity).get(ChatCleanViewModel.class);
 
         cleanModel.cleanEvent
                 .observe(activity, event -> {
@@ -32,9 +32,9 @@ public class CleanCategoryAdapter extends CleanDetailBaseAdapter {
                     }
                 });
 
-        repeatModel.removeEvent.observe(activity, event -> {
+        removalModel.removeEvent.observe(activity, event -> {
             if (this.cleanType == event.getType()){
-                removeChecked();
+                removeDeletedItems();
             }
         });
     }

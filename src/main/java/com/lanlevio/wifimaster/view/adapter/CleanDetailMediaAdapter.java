@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.lanlevio.wifimaster.model.clean.CleanGroup;
 import com.lanlevio.wifimaster.model.clean.FileItem;
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.data.chat.ChatProxy;
+import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 import com.lanlevio.wifimaster.view.activity.PhotoViewActivity;
 import com.bumptech.glide.Glide;
@@ -25,7 +26,7 @@ import tp.almighty.wifimaster.R;
 
 /**
  * Grouped media list. Each group has a header and no footer, and shows its children only while
- * expanded (isSelected). Check state lives on the CleanGroup and FileItem objects of the list
+ * expanded (isExpanded). Check state lives on the CleanGroup and FileItem objects of the list
  * passed in.
  */
 public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
@@ -34,8 +35,8 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
     private int mediaType;
     private int categoryId;
     private List<CleanGroup> groups;
-    private PreviewViewModel selectionModel;
-    private CleanViewModel2 cleanModel;
+    private PreviewViewModel removalModel;
+    private ChatCleanViewModel cleanModel;
 
     public CleanDetailMediaAdapter(FragmentActivity activity, int mediaType,
                                    int categoryId, List<CleanGroup> groups) {
@@ -44,8 +45,8 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
         this.mediaType = mediaType;
         this.categoryId = categoryId;
         this.groups = groups;
-        this.selectionModel = ViewModelProviders.of(activity).get(PreviewViewModel.class);
-        this.cleanModel = ViewModelProviders.of(activity).get(CleanViewModel2.class);
+        this.removalModel = ViewModelProviders.of(activity).get(PreviewViewModel.class);
+        this.cleanModel = ViewModelProviders.of(activity).get(ChatCleanViewModel.class);
 
         // Activity-scoped events. Only those whose type equals categoryId act on this adapter.
         this.cleanModel.cleanEvent
@@ -56,29 +57,29 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
                     }
                 });
 
-        this.selectionModel.removeEvent
+        this.removalModel.removeEvent
                 .observe(activity, event -> {
                     if (this.categoryId == event.getType()) {
                         // Items flagged as removed are dropped from the passed-in lists here.
-                        removeSelected();
+                        removeDeletedItems();
                     }
                 });
     }
 
-    private boolean isGroupSelected(int groupPosition) {
-        return groups.get(groupPosition).isSelected();
+    private boolean isGroupExpanded(int groupPosition) {
+        return groups.get(groupPosition).isExpanded();
     }
 
     /**
      * A full rebind is used because expanding changes the child count, not just the header.
      */
-    private void selectGroup(int groupPosition) {
-        groups.get(groupPosition).setSelected(true);
+    private void expandGroup(int groupPosition) {
+        groups.get(groupPosition).setExpanded(true);
         notifyDataSetChanged();
     }
 
-    private void deselectGroup(int groupPosition) {
-        groups.get(groupPosition).setSelected(false);
+    private void collapseGroup(int groupPosition) {
+        groups.get(groupPosition).setExpanded(false);
         notifyDataSetChanged();
     }
 
@@ -105,15 +106,15 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
             @Override
             public void onClick(View v) {
                 // A header click toggles expansion, not the check state.
-                if (isGroupSelected(groupPosition)) {
-                    deselectGroup(groupPosition);
+                if (isGroupExpanded(groupPosition)) {
+                    collapseGroup(groupPosition);
                 } else {
-                    selectGroup(groupPosition);
+                    expandGroup(groupPosition);
                 }
             }
         });
 
-        final ImageView groupCheck = (ImageView) holder.get(R.id.iv_group_check);
+        final ImageView groupCheck = holder.get(R.id.iv_group_check);
         groupCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +136,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
         }
 
         // The arrow sits at 90 degrees when expanded and 270 when collapsed.
-        if (group.isSelected()){
+        if (group.isExpanded()){
             holder.get(R.id.iv_group_arrow).setRotation(90f);
         }else {
             holder.get(R.id.iv_group_arrow).setRotation(270f);
@@ -152,27 +153,27 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
     public int getChildrenCount(int groupPosition) {
         CleanGroup cleanGroup = groups.get(groupPosition);
         // Collapsed groups report zero children, so none are bound.
-        return cleanGroup.isSelected()?cleanGroup.getItems().size():0;
+        return cleanGroup.isExpanded()?cleanGroup.getItems().size():0;
     }
 
     @Override
     public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
         final FileItem fileItem = groups.get(groupPosition).getItems().get(childPosition);
         holder.setText(R.id.tv_size, FileSizeFormatter.format(fileItem.getSize()));
-        ImageView child = (ImageView) holder.get(R.id.iv_img);
+        ImageView child = holder.get(R.id.iv_img);
 
         Glide.with(child.getContext())
                 .load(fileItem.getPath())
                 .into(child);
 
         // media type 5 shows the play badge
-        if (mediaType == 5) {
+        if (mediaType == ChatProxy.SECTION_VIDEO) {
             holder.get(R.id.iv_play).setVisibility(View.VISIBLE);
         } else {
             holder.get(R.id.iv_play).setVisibility(View.GONE);
         }
 
-        final ImageView childCheck = (ImageView) holder.get(R.id.iv_check);
+        final ImageView childCheck = holder.get(R.id.iv_check);
         childCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,7 +190,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
             @Override
             public void onClick(View v) {
                 // media type 4 opens in the in-app photo viewer
-                if (mediaType == 4) {
+                if (mediaType == ChatProxy.SECTION_IMAGE) {
                     PhotoViewActivity.start(activity,fileItem.getPath());
                 } else {
                     FileOpenUtils.openFile(activity,fileItem.getPath(),".fileprovider");
@@ -242,14 +243,14 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
      * Removing through the iterators avoids ConcurrentModificationException while deleting from
      * the lists being walked.
      */
-    private void removeSelected() {
+    private void removeDeletedItems() {
         Iterator<CleanGroup> iterator = groups.iterator();
         while (iterator.hasNext()) {
             List<FileItem> children = iterator.next().getItems();
 
             Iterator<FileItem> childIterator = children.iterator();
             while (childIterator.hasNext()) {
-                if (childIterator.next().isRemoved()) {
+                if (childIterator.next().isDeleted()) {
                     childIterator.remove();
                 }
             }

@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.data.chat.ChatProxy;
+import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lanlevio.wifimaster.viewmodel.PreviewViewModel;
 import com.lanlevio.wifimaster.model.clean.FileItem;
 import com.lanlevio.wifimaster.view.activity.PhotoViewActivity;
@@ -28,18 +29,18 @@ import tp.almighty.wifimaster.R;
  */
 public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
     private Activity hostActivity;
-    private PreviewViewModel fileViewModel;
+    private PreviewViewModel removalModel;
     private int groupId;
     private int mediaType;
-    private CleanViewModel2 imageViewModel;
+    private ChatCleanViewModel imageViewModel;
 
     public CleanVideoImageAdapter(FragmentActivity context, int mediaType, int groupId, List<FileItem> data) {
         super(context, R.layout.item_clean_detail_videoimg, data);
         this.hostActivity = context;
         this.mediaType = mediaType;
         this.groupId = groupId;
-        this.fileViewModel = ViewModelProviders.of(context).get(PreviewViewModel.class);
-        this.imageViewModel = ViewModelProviders.of(context).get(CleanViewModel2.class);
+        this.removalModel = ViewModelProviders.of(context).get(PreviewViewModel.class);
+        this.imageViewModel = ViewModelProviders.of(context).get(ChatCleanViewModel.class);
         // Both view models are shared across the activity, so events are filtered by groupId and
         // the adapters of other groups ignore them.
         imageViewModel.refreshLiveData.observe(context, e -> {
@@ -48,18 +49,17 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
             }
         });
         // A removal event for this group drops the rows whose items are flagged deleted.
-        fileViewModel.eventLiveData.observe(context, e -> {
+        removalModel.groupRemoveEvent.observe(context, e -> {
             if (groupId == e.getGroupId()) {
-                removeChecked();
+                removeDeletedItems();
             }
         });
         setOnItemClickListener((pos, item) -> {
-            FileItem fileItem = (FileItem) item;
             // media type 4 opens in the photo viewer, anything else in an external app
-            if (mediaType == 4) {
-                PhotoViewActivity.start(hostActivity, fileItem.getPath());
+            if (mediaType == ChatProxy.SECTION_IMAGE) {
+                PhotoViewActivity.start(hostActivity, item.getPath());
             } else {
-                FileOpenUtils.openFile(context, fileItem.getPath(), ".fileprovider");
+                FileOpenUtils.openFile(context, item.getPath(), ".fileprovider");
             }
         });
     }
@@ -67,18 +67,18 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
     @Override
     public void convert(BaseViewHolder holder, final FileItem item) {
         holder.setText(R.id.tv_size, FileSizeFormatter.format(item.getSize()));
-        ImageView iv = (ImageView) holder.getView(R.id.iv_img);
+        ImageView iv = holder.getView(R.id.iv_img);
         // Glide ties the request to this ImageView, so a recycled cell's earlier load is replaced
         // rather than shown under the new item.
         Glide.with(iv.getContext()).load(item.getPath()).into(iv);
-        ImageView ivPlay = (ImageView) holder.getView(R.id.iv_play);
+        ImageView ivPlay = holder.getView(R.id.iv_play);
         // media type 5 shows the play overlay
-        if (mediaType == 5) {
+        if (mediaType == ChatProxy.SECTION_VIDEO) {
             ivPlay.setVisibility(View.VISIBLE);
         } else {
             ivPlay.setVisibility(View.GONE);
         }
-        final ImageView cb = (ImageView) holder.getView(R.id.iv_check);
+        final ImageView cb = holder.getView(R.id.iv_check);
         // Set again on each bind so the listener acts on the item the cell currently shows.
         cb.setOnClickListener(v -> {
             boolean check = !item.isChecked();
@@ -98,7 +98,7 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
      * Drops items flagged deleted, not the ones that are only checked; iterator.remove avoids a
      * ConcurrentModificationException during the loop.
      */
-    private void removeChecked() {
+    private void removeDeletedItems() {
         Iterator<FileItem> iterator = dataList.iterator();
         while (iterator.hasNext()) {
             FileItem item = iterator.next();

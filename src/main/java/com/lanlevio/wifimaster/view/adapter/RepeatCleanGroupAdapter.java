@@ -43,17 +43,17 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
         this.selectionModel.allCheckedEvent.observe(activity, aBoolean -> setAllChecked(aBoolean));
     }
 
-    private boolean isGroupSelected(int groupPosition) {
-        return groups.get(groupPosition).isSelected();
+    private boolean isGroupExpanded(int groupPosition) {
+        return groups.get(groupPosition).isExpanded();
     }
 
-    private void selectGroup(int groupPosition) {
-        groups.get(groupPosition).setSelected(true);
+    private void expandGroup(int groupPosition) {
+        groups.get(groupPosition).setExpanded(true);
         notifyDataSetChanged();
     }
 
-    private void deselectGroup(int groupPosition) {
-        groups.get(groupPosition).setSelected(false);
+    private void collapseGroup(int groupPosition) {
+        groups.get(groupPosition).setExpanded(false);
         notifyDataSetChanged();
     }
 
@@ -81,15 +81,15 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isGroupSelected(groupPosition)) {
-                    deselectGroup(groupPosition);
+                if (isGroupExpanded(groupPosition)) {
+                    collapseGroup(groupPosition);
                 } else {
-                    selectGroup(groupPosition);
+                    expandGroup(groupPosition);
                 }
             }
         });
 
-        final ImageView groupCheck = (ImageView) holder.get(R.id.iv_group_check);
+        final ImageView groupCheck = holder.get(R.id.iv_group_check);
         groupCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -119,18 +119,18 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isGroupSelected(groupPosition)) {
-                    deselectGroup(groupPosition);
+                if (isGroupExpanded(groupPosition)) {
+                    collapseGroup(groupPosition);
                 } else {
-                    selectGroup(groupPosition);
+                    expandGroup(groupPosition);
                 }
             }
         });
 
-        TextView tvExpend = (TextView) holder.get(R.id.tv_expend);
-        tvExpend.setText(group.isSelected() ? R.string.collapse_more : R.string.expend_more);
+        TextView tvExpend = holder.get(R.id.tv_expend);
+        tvExpend.setText(group.isExpanded() ? R.string.collapse_more : R.string.expend_more);
         // 270 degrees when expanded, 90 when collapsed.
-        holder.get(R.id.iv_group_arrow).setRotation(group.isSelected()?270f:90f);
+        holder.get(R.id.iv_group_arrow).setRotation(group.isExpanded()?270f:90f);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
         int childSize = cleanGroup.getItems().size();
         // Example: a group of 7 shows 4 items collapsed and 7 expanded. A group of 3 always shows
         // 3.
-        if (childSize >= 4 && !cleanGroup.isSelected()) {
+        if (childSize >= 4 && !cleanGroup.isExpanded()) {
             return 4;
         } else {
             return childSize;
@@ -150,13 +150,13 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
     public void onBindChildViewHolder(BaseViewHolder holder, final int groupPosition, final int childPosition) {
         final FileItem fileItem = groups.get(groupPosition).getItems().get(childPosition);
         holder.setText(R.id.tv_size, FileSizeFormatter.format(fileItem.getSize()));
-        ImageView child = (ImageView) holder.get(R.id.iv_img);
+        ImageView child = holder.get(R.id.iv_img);
 
         Glide.with(child.getContext())
                 .load(fileItem.getPath())
                 .into(child);
 
-        final ImageView childCheck = (ImageView) holder.get(R.id.iv_check);
+        final ImageView childCheck = holder.get(R.id.iv_check);
         childCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -76,7 +76,7 @@ public class InstallNotifyActivity extends BaseNotifyActivity {
     @Override
     void parseIntent(Intent intent) {
         // packageName stays null when the extra is absent, and that null is then passed to
-        // AppIconCache and calcCacheSize.
+        // AppIconCache and cleanCache.
         packageName = intent.getStringExtra(KEY_APP_NAME);
         EventTracker.track("show_install_app").send();
     }
@@ -108,7 +108,7 @@ public class InstallNotifyActivity extends BaseNotifyActivity {
         CacheSizeViewModel.cacheSize.observe(this, cacheSize -> {
             cleanedSize = cacheSize;
         });
-        viewModel.calcCacheSize(packageName);
+        viewModel.cleanCache(packageName);
         EventTracker.track("click_install_app_btn").send();
     }
 }

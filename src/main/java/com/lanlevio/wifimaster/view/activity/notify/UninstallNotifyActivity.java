@@ -109,7 +109,7 @@ public class UninstallNotifyActivity extends BaseNotifyActivity {
         CacheSizeViewModel.cacheSize.observe(this, cacheSize -> {
             cleanedSize = cacheSize;
         });
-        viewModel.calcCacheSize(packageName);
+        viewModel.cleanCache(packageName);
         EventTracker.track("click_uninstall_app_btn").send();
     }
 }

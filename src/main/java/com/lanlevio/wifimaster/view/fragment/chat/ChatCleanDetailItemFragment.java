@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.donkingliang.groupedadapter.uada4.uada4_2;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 import com.lanlevio.wifimaster.data.chat.ChatProxy;
 import com.lanlevio.wifimaster.model.clean.CleanGroup;
 import com.lanlevio.wifimaster.model.clean.FileItem;
 import com.lanlevio.wifimaster.rubbish.model.CleanSection;
 import com.lanlevio.wifimaster.view.adapter.CleanCategoryAdapter;
 import com.lanlevio.wifimaster.view.adapter.CleanDetailMediaAdapter;
-import com.lanlevio.wifimaster.viewmodel.CleanViewModel2;
+import com.lanlevio.wifimaster.viewmodel.ChatCleanViewModel;
 import com.lib.common.base.BaseFragment;
 
 import java.text.SimpleDateFormat;
@@ -58,7 +58,7 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
     @Override
     protected void initView(View view) {
         final int cleanType = requireArguments().getInt(ARG_CLEAN_TYPE);
-        final CleanViewModel2 viewModel = ViewModelProviders.of(requireActivity()).get(CleanViewModel2.class);
+        final ChatCleanViewModel viewModel = ViewModelProviders.of(requireActivity()).get(ChatCleanViewModel.class);
         CleanSection section = viewModel.findSection(cleanType);
         RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
         if (cleanType == ChatProxy.SECTION_IMAGE || cleanType == ChatProxy.SECTION_VIDEO) {
@@ -67,7 +67,7 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
             layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    return adapter.getItemViewType(position) == uada4_2.췌 ? 3 : 1;
+                    return adapter.getItemViewType(position) == GroupedRecyclerViewAdapter.TYPE_HEADER ? 3 : 1;
                 }
             });
             recyclerView.setLayoutManager(layoutManager);
@@ -103,7 +103,7 @@ public class ChatCleanDetailItemFragment extends BaseFragment {
         List<CleanGroup> groups = new ArrayList<>();
         for (Map.Entry<String, List<FileItem>> entry : days.entrySet()) {
             CleanGroup group = new CleanGroup(entry.getKey(), entry.getValue());
-            group.setSelected(true);
+            group.setExpanded(true);
             groups.add(group);
         }
         return groups;
