@@ -12,8 +12,4 @@ public class DateUtils {
     public static String getToday() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
-
-    public static String today() {
-        return getToday();
-    }
 }

@@ -58,7 +58,7 @@ public class InterstitialAdManager {
      * saved.
      */
     private int getTodayShowCount() {
-        String today = DateUtils.today();
+        String today = DateUtils.getToday();
         String prevDayStr = prefs.getString("sp_key_interstitial_ad_today_str");
         if (today.equalsIgnoreCase(prevDayStr)) {
             return prefs.getInt("sp_key_interstitial_ad_show_times");
