@@ -45,7 +45,7 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<RubbishGroup> {
     @Override
     public void convert(BaseViewHolder holder, RubbishGroup item) {
         holder.setText(R.id.tv_name, item.getAppName());
-        holder.setImageResource(R.id.iv_icon, item.getIcon());
+        holder.setImageDrawable(R.id.iv_icon, item.getIcon());
         holder.setText(R.id.tv_size, FileSizeFormatter.format(item.getTotalSize()));
         ImageView ivCheck = holder.getView(R.id.iv_check_status);
         setCheckIcon(ivCheck, item.isChecked());
