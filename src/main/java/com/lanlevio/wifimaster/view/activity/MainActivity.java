@@ -315,8 +315,8 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     }
 
     @Override
-    protected void initFields(@Nullable Bundle paramBundle) {
-        super.initFields(paramBundle);
+    protected void initFields(@Nullable Bundle savedInstanceState) {
+        super.initFields(savedInstanceState);
         final RewardHelper rewardHelper = RewardHelper.getInstance();
         rewardHelper.onAppLaunch();
         rewardHelper.syncState();

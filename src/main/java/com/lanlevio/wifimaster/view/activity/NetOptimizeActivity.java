@@ -106,8 +106,8 @@ public class NetOptimizeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initFields(@Nullable Bundle paramBundle) {
-        super.initFields(paramBundle);
+    protected void initFields(@Nullable Bundle savedInstanceState) {
+        super.initFields(savedInstanceState);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.IconClickListener() {
             @Override
             public void onLeftIconClick(View view) {
@@ -247,32 +247,32 @@ public class NetOptimizeActivity extends BaseActivity {
         if (loadedAd != null) {
             loadedAd.show(this, new AdShowCallback() {
                 @Override
-                public void onAdLoaded(AdInfo pAdInfo) {
+                public void onAdLoaded(AdInfo adInfo) {
 
                 }
 
                 @Override
-                public void onAdClosed(AdInfo pAdInfo) {
+                public void onAdClosed(AdInfo adInfo) {
                     showResultPage(showReport);
                 }
 
                 @Override
-                public void onAdShown(AdInfo pAdInfo) {
+                public void onAdShown(AdInfo adInfo) {
                     RewardHelper.getInstance().onAdShown();
                 }
 
                 @Override
-                public void onAdClick(AdInfo pAdInfo) {
+                public void onAdClick(AdInfo adInfo) {
 
                 }
 
                 @Override
-                public void onAdFailed(AdInfo pAdInfo, AdError2 error) {
+                public void onAdFailed(AdInfo adInfo, AdError2 error) {
                     showResultPage(showReport);
                 }
 
                 @Override
-                public void onAdEnd(AdInfo pAdInfo) {
+                public void onAdEnd(AdInfo adInfo) {
 
                 }
             });

@@ -120,8 +120,8 @@ public class WifiOptimizeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initFields(@Nullable Bundle paramBundle) {
-        super.initFields(paramBundle);
+    protected void initFields(@Nullable Bundle savedInstanceState) {
+        super.initFields(savedInstanceState);
         mHeaderView.setOnIconClickListener(new CommonHeaderView.IconClickListener() {
             @Override
             public void onLeftIconClick(View view) {
