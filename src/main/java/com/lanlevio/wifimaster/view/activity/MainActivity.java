@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     private InterstitialAdManager pageChangeHelper;
 
 
-    private WallpaperGuideController paperHelper;
+    private WallpaperGuideController wallpaperGuide;
 
     private FragmentNavigator navigator;
 
@@ -163,10 +163,10 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     protected void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
-        // Pairs with bind(this) in finishGuide. paperHelper is null-checked because it is assigned
+        // Pairs with bind(this) in finishGuide. wallpaperGuide is null-checked because it is assigned
         // only in initFields.
         FragmentNavigator.getInstance().unbind();
-        if (paperHelper != null) paperHelper.unregister();
+        if (wallpaperGuide != null) wallpaperGuide.unregister();
     }
 
     /**
@@ -285,13 +285,13 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
         mViewPager.setCurrentItem(1);
         // The switch is read again here, with the same default of visible on failure, so the tabs
         // match the page set the adapter built.
-        boolean flag = true;
+        boolean infoOn = true;
         try {
-            flag = AppConfig.isFlowInfoSwitchOn();
+            infoOn = AppConfig.isFlowInfoSwitchOn();
         } catch (Exception e) {
         }
-        mTabLayout.setVisibility(flag ? View.VISIBLE : View.GONE);
-        mIvTabBg.setVisibility(flag ? View.VISIBLE : View.GONE);
+        mTabLayout.setVisibility(infoOn ? View.VISIBLE : View.GONE);
+        mIvTabBg.setVisibility(infoOn ? View.VISIBLE : View.GONE);
     }
 
     public void showFirstPage() {
@@ -301,7 +301,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     }
 
     /**
-     * from values 1–5 and 10 count as resident-notification clicks. paperHelper.start() runs on
+     * from values 1–5 and 10 count as resident-notification clicks. wallpaperGuide.start() runs on
      * every intent, including those arriving through onNewIntent.
      */
     private int handleIntent(Intent intent) {
@@ -310,7 +310,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
         if (from == 1 || from == 2 || from == 3 || from == 4 || from == 5 || from == 10) {
             EventTracker.track("resident_notification_click").send();
         }
-        paperHelper.start();
+        wallpaperGuide.start();
         return from;
     }
 
@@ -323,7 +323,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
 
         // Defaults to false when the extra is absent.
         boolean fromExitAd = getIntent().getBooleanExtra("intent_key_disable_paper", false);
-        paperHelper = new WallpaperGuideController(this, fromExitAd);
+        wallpaperGuide = new WallpaperGuideController(this, fromExitAd);
         pageChangeHelper = new InterstitialAdManager(this);
     }
 
