@@ -58,7 +58,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel
     public final MutableLiveData<List<HostBean>> hosts = new MutableLiveData<>();
     public final MutableLiveData<WifiNetwork> wifiInfo = new MutableLiveData<>();
     public final MutableLiveData<Boolean> scanFinished = new MutableLiveData<>();
-    private Disposable scanDisposable;
+    private Disposable rangeUpdateDisposable;
 
     public WifiAntiRubViewModel(@NonNull Application application) {
         super(application);
@@ -81,8 +81,8 @@ public class WifiAntiRubViewModel extends AndroidViewModel
             wifiController.destroy();
             wifiController = null;
         }
-        if (scanDisposable != null) {
-            scanDisposable.dispose();
+        if (rangeUpdateDisposable != null) {
+            rangeUpdateDisposable.dispose();
         }
         // Cancels any host scan still running so it no longer reports back into this model.
         stopDiscovering();
@@ -127,16 +127,16 @@ public class WifiAntiRubViewModel extends AndroidViewModel
                 }
 
                 // Derive the first and last host address from the CIDR prefix
-                int cidr = 32 - network.cidr;
+                int hostBits = 32 - network.cidr;
                 if (network.cidr < 31) {
-                    startIp = (networkIp >> cidr << cidr) + 1L;
-                    endIp = startIp | ((1 << cidr) - 1);
+                    startIp = (networkIp >> hostBits << hostBits) + 1L;
+                    endIp = startIp | ((1 << hostBits) - 1);
                     endIp = endIp - 1L;
                 } else {
                     // /31 and /32 have no separate network or broadcast address, so the whole
                     // block is kept.
-                    startIp = networkIp >> cidr << cidr;
-                    endIp = startIp | ((1 << cidr) - 1);
+                    startIp = networkIp >> hostBits << hostBits;
+                    endIp = startIp | ((1 << hostBits) - 1);
                 }
 
                 // Store the computed range
@@ -191,7 +191,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel
         if (connected) {
             // Kept so onCleared can dispose it if the model is cleared before the range update
             // finishes.
-            scanDisposable = Observable.create(new ObservableOnSubscribe<Boolean>() {
+            rangeUpdateDisposable = Observable.create(new ObservableOnSubscribe<Boolean>() {
                 @Override
                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                     updateIpRange();
@@ -202,7 +202,7 @@ public class WifiAntiRubViewModel extends AndroidViewModel
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
-                            // Checked because onCleared may have nulled the manager before this
+                            // Checked because onCleared may have nulled the controller before this
                             // result arrived.
                             if (wifiController != null) {
                                 wifiInfo.setValue(wifiController.getConnectedWifi());
