@@ -78,8 +78,8 @@ public class WifiAntiRubNetActivity extends BaseActivity {
         AdManager.getInstance().load(this, adRequest, new SceneAdListener(AdScene.INTERACTION_ANTI_RUB_NET) {
 
             @Override
-            public void onAdLoaded(LoadedAd adInfo, AdInfo info, boolean render) {
-                scanAd = adInfo;
+            public void onAdLoaded(LoadedAd ad, AdInfo info, boolean render) {
+                scanAd = ad;
             }
 
             @Override
