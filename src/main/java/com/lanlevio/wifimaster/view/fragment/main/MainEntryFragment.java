@@ -73,8 +73,8 @@ public class MainEntryFragment extends BaseFragment {
         RxPermissions rxPermissions = new RxPermissions(this);
         addDisposable(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     ShortVideoCleanActivity.launch(getActivity());
                 }
             }
@@ -99,10 +99,10 @@ public class MainEntryFragment extends BaseFragment {
         mRecyclerView.setItemAnimator(null);
         mAdapter.setOnItemClickListener(new OnItemClickListener<ItemConfig>() {
             @Override
-            public void onItemClick(int position, ItemConfig object) {
+            public void onItemClick(int position, ItemConfig item) {
                 // Routing is by ItemConfig key string, so renaming a key silently disables its
                 // entry. Unknown keys are ignored.
-                switch (object.key) {
+                switch (item.key) {
                     case "key_main_entry_speedup":
                         EventTracker.track("click_main_phone_speed").send();
                         openAccelerate(false);
@@ -186,8 +186,8 @@ public class MainEntryFragment extends BaseFragment {
         RxPermissions rxPermissions = new RxPermissions(this);
         addDisposable(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     DeepCleanActivity.start(getActivity());
                 }
             }

@@ -67,8 +67,8 @@ public class MainToolsFragment extends BaseFragment {
         // Same permission-gated flow as the entry grid. Type 2 opens the QQ chat cleaner.
         addDisposable(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     ChatCleanActivity.start(getActivity(), 2);
                 }
             }
@@ -153,10 +153,10 @@ public class MainToolsFragment extends BaseFragment {
 
         mAdapter.setOnItemClickListener(new OnItemClickListener<ItemConfig>() {
             @Override
-            public void onItemClick(int position, ItemConfig object) {
+            public void onItemClick(int position, ItemConfig item) {
                 // Routing is by title string resource id. Changing an item's title resource breaks
                 // its click.
-                switch (object.titleRes) {
+                switch (item.titleRes) {
                     case R.string.main_app_title:
                         openAppManager();
                         break;

@@ -89,8 +89,8 @@ public class WifiExtraFunctionsFragment extends BaseFragment {
                 .request("android.permission.WRITE_EXTERNAL_STORAGE")
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             DeepCleanActivity.start(fragmentActivity);
                         } else {
                             ToastUtils.show("App需要授予存储权限深度清理!");

@@ -200,8 +200,8 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
                 .request("android.permission.ACCESS_FINE_LOCATION")
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             onGranted.run();
                         } else {
                             onDenied.run();
