@@ -1,5 +1,6 @@
 package com.lanlevio.wifimaster.view.fragment.wifi;
 
+import android.Manifest;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -50,8 +51,8 @@ public class WifiExtraFunctionsFragment extends BaseFragment {
         }
     }
 
-    private static void startCooling(FragmentActivity activity, boolean wifi) {
-        CoolingActivity.start(activity, wifi);
+    private static void startCooling(FragmentActivity activity, boolean autoStart) {
+        CoolingActivity.start(activity, autoStart);
     }
 
     @OnClick({R.id.v_function_1, R.id.v_function_2, R.id.v_function_3})
@@ -86,7 +87,7 @@ public class WifiExtraFunctionsFragment extends BaseFragment {
         // Deep clean needs the storage write permission. The answer arrives asynchronously, and a
         // denial only shows a toast.
         Disposable disposable = new RxPermissions(fragmentActivity)
-                .request("android.permission.WRITE_EXTERNAL_STORAGE")
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
@@ -105,8 +106,8 @@ public class WifiExtraFunctionsFragment extends BaseFragment {
         }
     }
 
-    private static void startAccelerate(FragmentActivity activity, boolean wifi) {
-        AccelerateActivity.start(activity, wifi);
+    private static void startAccelerate(FragmentActivity activity, boolean autoStart) {
+        AccelerateActivity.start(activity, autoStart);
     }
 
     @Override

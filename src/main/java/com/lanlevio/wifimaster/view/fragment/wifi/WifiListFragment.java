@@ -1,5 +1,6 @@
 package com.lanlevio.wifimaster.view.fragment.wifi;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -197,7 +198,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
      */
     private void requestLocationPermission(final Runnable onGranted, final Runnable onDenied) {
         final Disposable disposable = new RxPermissions(this)
-                .request("android.permission.ACCESS_FINE_LOCATION")
+                .request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean granted) throws Exception {
