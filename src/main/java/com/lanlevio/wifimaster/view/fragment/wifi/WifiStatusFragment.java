@@ -295,15 +295,15 @@ public class WifiStatusFragment extends BaseFragment {
                 mTvStrengthTitle.setVisibility(View.VISIBLE);
                 mStrengthStatusLay.setVisibility(View.VISIBLE);
 
-                int newDbm = currentWifi.level();
+                int dbm = currentWifi.level();
                 // signal strength in dBm mapped linearly onto 0..100%
                 int minDbm = -100,maxDbm = -55;
 
                 // Example: -70 dBm gives 100*30/45 = 66% after integer division. -100 or lower
                 // shows 0%, and -55 or higher shows 100%.
-                if (newDbm <= minDbm) {mTvStrengthTitle.setText("0%");}
-                else if (newDbm >= maxDbm) {mTvStrengthTitle.setText("100%");}
-                else {int newValue = 100 *(newDbm-(minDbm))/ (maxDbm-minDbm) ;mTvStrengthTitle.setText(newValue+"%");}
+                if (dbm <= minDbm) {mTvStrengthTitle.setText("0%");}
+                else if (dbm >= maxDbm) {mTvStrengthTitle.setText("100%");}
+                else {int percent = 100 *(dbm-(minDbm))/ (maxDbm-minDbm) ;mTvStrengthTitle.setText(percent+"%");}
 
                 root.setPadding(0, 0, 0, 0);
             }
