@@ -27,18 +27,18 @@ public class HomeToolAdapter extends BaseAdapter<ItemConfig> {
     private static ArrayList<ItemConfig> buildItems(Context context) {
         ArrayList<ItemConfig> items = new ArrayList<>();
 
-        ItemConfig config = new ItemConfig();
-        config.iconRes = R.drawable.ic_home_tool_deskclean;
-        config.titleRes = R.string.main_widget_title;
-        config.text = context.getString(R.string.main_widget_desc);
-        config.action = context.getString(R.string.main_widget_action);
+        ItemConfig widgetConfig = new ItemConfig();
+        widgetConfig.iconRes = R.drawable.ic_home_tool_deskclean;
+        widgetConfig.titleRes = R.string.main_widget_title;
+        widgetConfig.text = context.getString(R.string.main_widget_desc);
+        widgetConfig.action = context.getString(R.string.main_widget_action);
         // Enabled only while no widget has been added yet.
-        config.enabled = !WidgetHelper.getInstance().isWidgetAdded();
+        widgetConfig.enabled = !WidgetHelper.getInstance().isWidgetAdded();
         // If pinning cannot be requested, the row stays disabled whatever the widget state, and
         // its action label is replaced with a fixed literal.
         if (!WidgetHelper.getInstance().canRequestPin(context)) {
-            config.enabled = false;
-            config.action = "不支持";
+            widgetConfig.enabled = false;
+            widgetConfig.action = "不支持";
         }
 
         ItemConfig qqConfig = new ItemConfig();
@@ -65,7 +65,7 @@ public class HomeToolAdapter extends BaseAdapter<ItemConfig> {
         appConfig.visible = false;
 
         // Insertion order fixes the positions: 0 widget, 1 QQ cleaner, 2 network, 3 apps.
-        items.add(config);
+        items.add(widgetConfig);
         items.add(qqConfig);
         items.add(networkConfig);
         items.add(appConfig);
