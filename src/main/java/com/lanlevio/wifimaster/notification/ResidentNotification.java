@@ -67,57 +67,51 @@ public class ResidentNotification {
      * saved red-dot type gets the dot, red text and the highlighted icon; with type -1 none does.
      */
     private static RemoteViews buildRemoteViews() {
-        int clickId;
         int clickType;
         BaseApplication app = BaseApplication.getInstance();
         int clickRedDotType = NotificationHelper.getRedDotType();
         RemoteViews rv = new RemoteViews(app.getPackageName(), R.layout.notification_foreground);
         Intent clickMainClean = new Intent("MAIN_NOTIFICATION_ACTION");
-        clickId = 1;
         clickType = 1;
         SplashRouter.setSplashFrom(clickMainClean, clickType);
-        boolean isClickId = clickRedDotType == clickId;
+        boolean hasDot = clickRedDotType == clickType;
         // INVISIBLE rather than GONE keeps the dot's space, so labels do not shift.
-        rv.setViewVisibility(R.id.iv_dot_main_clean, isClickId ? View.VISIBLE : View.INVISIBLE);
+        rv.setViewVisibility(R.id.iv_dot_main_clean, hasDot ? View.VISIBLE : View.INVISIBLE);
         // 0xFFFF1313 is opaque red in ARGB.
-        rv.setTextColor(R.id.tv_main_clean, isClickId ? 0xFFFF1313 : Color.BLACK);
-        rv.setImageViewResource(R.id.iv_main_clean, isClickId ? R.drawable.ic_shortcut_wifi_hl : R.drawable.ic_shortcut_wifi);
+        rv.setTextColor(R.id.tv_main_clean, hasDot ? 0xFFFF1313 : Color.BLACK);
+        rv.setImageViewResource(R.id.iv_main_clean, hasDot ? R.drawable.ic_shortcut_wifi_hl : R.drawable.ic_shortcut_wifi);
 
         Intent clickSpeedUp = new Intent("MAIN_NOTIFICATION_ACTION");
-        clickId = 2;
         clickType = 2;
         SplashRouter.setSplashFrom(clickSpeedUp, clickType);
-        isClickId = clickRedDotType == clickId;
-        rv.setViewVisibility(R.id.iv_dot_speedup, isClickId ? View.VISIBLE : View.INVISIBLE);
-        rv.setTextColor(R.id.tv_speedup, isClickId ? 0xFFFF1313 : Color.BLACK);
-        rv.setImageViewResource(R.id.iv_speedup, isClickId ? R.drawable.ic_shortcut_speedup_hl : R.drawable.ic_shortcut_speedup);
+        hasDot = clickRedDotType == clickType;
+        rv.setViewVisibility(R.id.iv_dot_speedup, hasDot ? View.VISIBLE : View.INVISIBLE);
+        rv.setTextColor(R.id.tv_speedup, hasDot ? 0xFFFF1313 : Color.BLACK);
+        rv.setImageViewResource(R.id.iv_speedup, hasDot ? R.drawable.ic_shortcut_speedup_hl : R.drawable.ic_shortcut_speedup);
 
         Intent clickAntiRub = new Intent("MAIN_NOTIFICATION_ACTION");
-        clickId = 12;
         clickType = 12;
         SplashRouter.setSplashFrom(clickAntiRub, clickType);
-        isClickId = clickRedDotType == clickId;
-        rv.setViewVisibility(R.id.iv_dot_anti_rub, isClickId ? View.VISIBLE : View.INVISIBLE);
-        rv.setTextColor(R.id.tv_anti_rub, isClickId ? 0xFFFF1313 : Color.BLACK);
-        rv.setImageViewResource(R.id.iv_anti_rub, isClickId ? R.drawable.ic_shortcut_fangcengwang_hl : R.drawable.ic_shortcut_fangcengwang);
+        hasDot = clickRedDotType == clickType;
+        rv.setViewVisibility(R.id.iv_dot_anti_rub, hasDot ? View.VISIBLE : View.INVISIBLE);
+        rv.setTextColor(R.id.tv_anti_rub, hasDot ? 0xFFFF1313 : Color.BLACK);
+        rv.setImageViewResource(R.id.iv_anti_rub, hasDot ? R.drawable.ic_shortcut_fangcengwang_hl : R.drawable.ic_shortcut_fangcengwang);
 
         Intent clickSpeedTest = new Intent("MAIN_NOTIFICATION_ACTION");
-        clickId = 11;
         clickType = 11;
         SplashRouter.setSplashFrom(clickSpeedTest, clickType);
-        isClickId = clickRedDotType == clickId;
-        rv.setViewVisibility(R.id.iv_dot_speed_test, isClickId ? View.VISIBLE : View.INVISIBLE);
-        rv.setTextColor(R.id.tv_speed_test, isClickId ? 0xFFFF1313 : Color.BLACK);
-        rv.setImageViewResource(R.id.iv_speed_test, isClickId ? R.drawable.ic_shortcut_wifispeed_hl : R.drawable.ic_shortcut_wifispeed);
+        hasDot = clickRedDotType == clickType;
+        rv.setViewVisibility(R.id.iv_dot_speed_test, hasDot ? View.VISIBLE : View.INVISIBLE);
+        rv.setTextColor(R.id.tv_speed_test, hasDot ? 0xFFFF1313 : Color.BLACK);
+        rv.setImageViewResource(R.id.iv_speed_test, hasDot ? R.drawable.ic_shortcut_wifispeed_hl : R.drawable.ic_shortcut_wifispeed);
 
         Intent clickCoolDown = new Intent("MAIN_NOTIFICATION_ACTION");
-        clickId = 5;
         clickType = 5;
         SplashRouter.setSplashFrom(clickCoolDown, clickType);
-        isClickId = clickRedDotType == clickId;
-        rv.setViewVisibility(R.id.iv_dot_cool_down, isClickId ? View.VISIBLE : View.INVISIBLE);
-        rv.setTextColor(R.id.tv_cool_down, isClickId ? 0xFFFF1313 : Color.BLACK);
-        rv.setImageViewResource(R.id.iv_cool_down, isClickId ? R.drawable.ic_shortcut_thermometer_hl : R.drawable.ic_shortcut_thermometer);
+        hasDot = clickRedDotType == clickType;
+        rv.setViewVisibility(R.id.iv_dot_cool_down, hasDot ? View.VISIBLE : View.INVISIBLE);
+        rv.setTextColor(R.id.tv_cool_down, hasDot ? 0xFFFF1313 : Color.BLACK);
+        rv.setImageViewResource(R.id.iv_cool_down, hasDot ? R.drawable.ic_shortcut_thermometer_hl : R.drawable.ic_shortcut_thermometer);
 
         // All intents share one action and differ only in extras, so the request codes must stay
         // distinct or the system treats them as one PendingIntent. FLAG_UPDATE_CURRENT replaces
