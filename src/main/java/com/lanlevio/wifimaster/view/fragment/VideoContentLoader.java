@@ -28,7 +28,7 @@ public class VideoContentLoader {
     /**
      * -1 means no load is pending; onLoadStart stores the page count being loaded.
      */
-    private int pendingIndex = -1;
+    private int pendingPageCount = -1;
 
     public Fragment getFragment(final Activity activity) {
         Logger.log("VIDEO_CONTENT", "getFragment");
@@ -48,16 +48,16 @@ public class VideoContentLoader {
                 // Ads are added only when the finished load matches the load started most
                 // recently. A finish for any other count is ignored and leaves the pending value
                 // as it is.
-                if (pendingIndex == pageCount) {
+                if (pendingPageCount == pageCount) {
                     addDrawAd(activity, ksContentPage, pageCount);
-                    pendingIndex = -1;
+                    pendingPageCount = -1;
                 }
             }
 
             @Override
             public void onLoadStart(KsContentPage ksContentPage, int pageCount) {
                 Logger.log("VIDEO_CONTENT", "onLoadStart", pageCount);
-                pendingIndex = pageCount;
+                pendingPageCount = pageCount;
             }
         });
 
