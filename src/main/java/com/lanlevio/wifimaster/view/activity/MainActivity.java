@@ -206,14 +206,14 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNativeAdPreloadEvent(AdSceneRef refer) {
-        if (refer == null || refer.scene == null) {
+    public void onNativeAdPreloadEvent(AdSceneRef event) {
+        if (event == null || event.scene == null) {
             return;
         }
 
         AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        builder.setSceneId(refer.scene.getAdSceneId());
-        builder.setSceneDesc(refer.scene.getAdSceneDesc());
+        builder.setSceneId(event.scene.getAdSceneId());
+        builder.setSceneDesc(event.scene.getAdSceneDesc());
 
         AdRequest request = builder.build();
         AdManager.getInstance().load(this, request);
