@@ -3,6 +3,7 @@ package com.lanlevio.wifimaster.view.activity;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -236,7 +237,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
         // "<unknown ssid>" is what Android reports when the SSID cannot be read, so it is treated
         // like an empty name. Without a usable SSID, an event is posted instead of opening
         // WifiOptimizeActivity.
-        if ("<unknown ssid>".equals(ssid) || TextUtils.isEmpty(ssid)) {
+        if (WifiManager.UNKNOWN_SSID.equals(ssid) || TextUtils.isEmpty(ssid)) {
             EventBusHelper.post(new CleanEvent(266));
         } else {
             WifiOptimizeActivity.start(this, ssid, true);

@@ -1,6 +1,7 @@
 package com.lanlevio.wifimaster.view.fragment.wifi;
 
 import android.Manifest;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -65,7 +66,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
         String connectedWifiSsid = WifiUtils.getConnectedSsid(getActivity());
         // With no connected network, or an SSID the system hides as "<unknown ssid>", the list
         // stays as it is.
-        if ("<unknown ssid>".equals(connectedWifiSsid) || TextUtils.isEmpty(connectedWifiSsid)) {
+        if (WifiManager.UNKNOWN_SSID.equals(connectedWifiSsid) || TextUtils.isEmpty(connectedWifiSsid)) {
             return;
         }
 
