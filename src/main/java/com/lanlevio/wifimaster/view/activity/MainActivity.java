@@ -3,6 +3,7 @@ package com.lanlevio.wifimaster.view.activity;
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -110,7 +111,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     private InterstitialAdManager pageChangeHelper;
 
 
-    private WallpaperGuideController paperHelper;
+    private WallpaperGuideController wallpaperGuide;
 
     private FragmentNavigator navigator;
 
@@ -163,10 +164,10 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     protected void onDestroy() {
         super.onDestroy();
         EventBusHelper.unregister(this);
-        // Pairs with bind(this) in finishGuide. paperHelper is null-checked because it is assigned
+        // Pairs with bind(this) in finishGuide. wallpaperGuide is null-checked because it is assigned
         // only in initFields.
         FragmentNavigator.getInstance().unbind();
-        if (paperHelper != null) paperHelper.unregister();
+        if (wallpaperGuide != null) wallpaperGuide.unregister();
     }
 
     /**
@@ -206,14 +207,14 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNativeAdPreloadEvent(AdSceneRef refer) {
-        if (refer == null || refer.scene == null) {
+    public void onNativeAdPreloadEvent(AdSceneRef event) {
+        if (event == null || event.scene == null) {
             return;
         }
 
         AdRequest.AdRequestBuilder builder = new AdRequest.AdRequestBuilder();
-        builder.setSceneId(refer.scene.getAdSceneId());
-        builder.setSceneDesc(refer.scene.getAdSceneDesc());
+        builder.setSceneId(event.scene.getAdSceneId());
+        builder.setSceneDesc(event.scene.getAdSceneDesc());
 
         AdRequest request = builder.build();
         AdManager.getInstance().load(this, request);
@@ -236,7 +237,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
         // "<unknown ssid>" is what Android reports when the SSID cannot be read, so it is treated
         // like an empty name. Without a usable SSID, an event is posted instead of opening
         // WifiOptimizeActivity.
-        if ("<unknown ssid>".equals(ssid) || TextUtils.isEmpty(ssid)) {
+        if (WifiManager.UNKNOWN_SSID.equals(ssid) || TextUtils.isEmpty(ssid)) {
             EventBusHelper.post(new CleanEvent(266));
         } else {
             WifiOptimizeActivity.start(this, ssid, true);
@@ -285,13 +286,13 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
         mViewPager.setCurrentItem(1);
         // The switch is read again here, with the same default of visible on failure, so the tabs
         // match the page set the adapter built.
-        boolean flag = true;
+        boolean infoOn = true;
         try {
-            flag = AppConfig.isFlowInfoSwitchOn();
+            infoOn = AppConfig.isFlowInfoSwitchOn();
         } catch (Exception e) {
         }
-        mTabLayout.setVisibility(flag ? View.VISIBLE : View.GONE);
-        mIvTabBg.setVisibility(flag ? View.VISIBLE : View.GONE);
+        mTabLayout.setVisibility(infoOn ? View.VISIBLE : View.GONE);
+        mIvTabBg.setVisibility(infoOn ? View.VISIBLE : View.GONE);
     }
 
     public void showFirstPage() {
@@ -301,7 +302,7 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
     }
 
     /**
-     * from values 1–5 and 10 count as resident-notification clicks. paperHelper.start() runs on
+     * from values 1–5 and 10 count as resident-notification clicks. wallpaperGuide.start() runs on
      * every intent, including those arriving through onNewIntent.
      */
     private int handleIntent(Intent intent) {
@@ -310,20 +311,20 @@ public class MainActivity extends BaseActivity implements WallpaperGuideControll
         if (from == 1 || from == 2 || from == 3 || from == 4 || from == 5 || from == 10) {
             EventTracker.track("resident_notification_click").send();
         }
-        paperHelper.start();
+        wallpaperGuide.start();
         return from;
     }
 
     @Override
-    protected void initFields(@Nullable Bundle paramBundle) {
-        super.initFields(paramBundle);
+    protected void initFields(@Nullable Bundle savedInstanceState) {
+        super.initFields(savedInstanceState);
         final RewardHelper rewardHelper = RewardHelper.getInstance();
         rewardHelper.onAppLaunch();
         rewardHelper.syncState();
 
         // Defaults to false when the extra is absent.
         boolean fromExitAd = getIntent().getBooleanExtra("intent_key_disable_paper", false);
-        paperHelper = new WallpaperGuideController(this, fromExitAd);
+        wallpaperGuide = new WallpaperGuideController(this, fromExitAd);
         pageChangeHelper = new InterstitialAdManager(this);
     }
 

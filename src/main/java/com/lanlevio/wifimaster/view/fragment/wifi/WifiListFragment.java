@@ -1,5 +1,7 @@
 package com.lanlevio.wifimaster.view.fragment.wifi;
 
+import android.Manifest;
+import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -64,7 +66,7 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
         String connectedWifiSsid = WifiUtils.getConnectedSsid(getActivity());
         // With no connected network, or an SSID the system hides as "<unknown ssid>", the list
         // stays as it is.
-        if ("<unknown ssid>".equals(connectedWifiSsid) || TextUtils.isEmpty(connectedWifiSsid)) {
+        if (WifiManager.UNKNOWN_SSID.equals(connectedWifiSsid) || TextUtils.isEmpty(connectedWifiSsid)) {
             return;
         }
 
@@ -197,11 +199,11 @@ public class WifiListFragment extends BaseFragment implements OnItemClickListene
      */
     private void requestLocationPermission(final Runnable onGranted, final Runnable onDenied) {
         final Disposable disposable = new RxPermissions(this)
-                .request("android.permission.ACCESS_FINE_LOCATION")
+                .request(Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             onGranted.run();
                         } else {
                             onDenied.run();
