@@ -108,14 +108,14 @@ public class AdManagerImpl {
      * 预加载激励视频广告
      *
      */
-    public void preloadRewardVideoAd(Activity activity, AdRequest adCallback, RewardVideoCallback callback) {
+    public void preloadRewardVideoAd(Activity activity, AdRequest request, RewardVideoCallback callback) {
         AdLog.log("ToSdk", "ToAdManagerImpl", "preloadRewardVideoAd");
         // A null request does nothing, and the callback receives no error.
-        if (adCallback == null) {
+        if (request == null) {
             return;
         }
 
-        loadRewardVideoInternal(activity, adCallback, true, new RewardVideoLoadListener() {
+        loadRewardVideoInternal(activity, request, true, new RewardVideoLoadListener() {
             @Override
             public void onRewardVideoLoaded(RewardVideoHolder rewardVideoHolder, AdInfo adInfo, boolean fromCache) {
                 // super runs first, so the base listener sees each event before the caller's
@@ -148,24 +148,24 @@ public class AdManagerImpl {
      * 加载激励视频
      *
      */
-    public void loadRewardVideoAd(Activity activity, AdRequest adCallback, RewardVideoLoadListener listener) {
+    public void loadRewardVideoAd(Activity activity, AdRequest request, RewardVideoLoadListener listener) {
 
         AdLog.log("ToSdk", "ToAdManagerImpl", "loadRewardVideoAd");
         // A null request is handled in loadRewardVideoInternal, which returns without any
         // callback.
-        loadRewardVideoInternal(activity, adCallback, false, listener);
+        loadRewardVideoInternal(activity, request, false, listener);
     }
     /**
      * 激励视频广告
      *
      */
-    private void loadRewardVideoInternal(Activity activity, AdRequest adCallback, boolean preload, RewardVideoLoadListener listener) {
-        if (adCallback == null) {
+    private void loadRewardVideoInternal(Activity activity, AdRequest request, boolean preload, RewardVideoLoadListener listener) {
+        if (request == null) {
             return;
         }
 
-        String placementId = adCallback.getPlacementId();
-        String slotId = adCallback.getSlotId();
+        String placementId = request.getPlacementId();
+        String slotId = request.getSlotId();
         AdCallback.Builder builder = new AdCallback.Builder();
         builder.setPlacementId(placementId);
         builder.setAsync(true);
@@ -213,7 +213,7 @@ public class AdManagerImpl {
         // rebuilds the config and checks the skip switch again.
         boolean filtered = PlacementFilter.getInstance().isFiltered(placementId);
         if (filtered) {
-            loadRewardVideo(activity, adCallback, preload, listener);
+            loadRewardVideo(activity, request, preload, listener);
             return;
         }
 
@@ -245,9 +245,9 @@ public class AdManagerImpl {
         });
     }
 
-    private void loadRewardVideo(Activity activity, AdRequest adCallback, boolean preload, RewardVideoLoadListener listener) {
+    private void loadRewardVideo(Activity activity, AdRequest request, boolean preload, RewardVideoLoadListener listener) {
         //走插屏广告加载流程，由RewardVideoLoadAdapter转发回调
-        loadInterstitial(activity, adCallback, preload, new RewardVideoLoadAdapter(listener));
+        loadInterstitial(activity, request, preload, new RewardVideoLoadAdapter(listener));
     }
 
     private void loadRewardVideoWithHookCount(Activity activity, AdCallback adCallback, boolean preload, RewardVideoLoadListener listener) {
@@ -272,14 +272,14 @@ public class AdManagerImpl {
      * 预加载插屏广告
      *
      */
-    public void preloadInterstitialAd(Activity activity, AdRequest adCallback, InterstitialLoadListener listener) {
+    public void preloadInterstitialAd(Activity activity, AdRequest request, InterstitialLoadListener listener) {
         AdLog.log("ToSdk", "ToAdManagerImpl", "preloadRewardVideoAd");
-        if (adCallback == null) {
+        if (request == null) {
             return;
         }
         // Loads with preload set to true. The caller's listener may be null, and the load still
         // runs.
-        loadInterstitial(activity, adCallback, true, new InterstitialLoadAdapter() {
+        loadInterstitial(activity, request, true, new InterstitialLoadAdapter() {
             @Override
             public void onLoaded(LoadedAd interstitialAd, AdInfo adInfo, boolean fromCache) {
                 super.onLoaded(interstitialAd, adInfo, fromCache);
@@ -310,21 +310,21 @@ public class AdManagerImpl {
      * 加载插屏广告
      *
      */
-    public void loadInterstitialAd(Activity activity, AdRequest adCallback, InterstitialLoadAdapter listener) {
+    public void loadInterstitialAd(Activity activity, AdRequest request, InterstitialLoadAdapter listener) {
         AdLog.log("ToSdk", "ToAdManagerImpl", "loadInterstitialAd");
-        loadInterstitial(activity, adCallback, false, listener);
+        loadInterstitial(activity, request, false, listener);
     }
     /**
      * 插屏广告
      *
      */
-    private void loadInterstitial(Activity activity, AdRequest adCallback, boolean preload, InterstitialLoadAdapter listener) {
-        if (adCallback == null) {
+    private void loadInterstitial(Activity activity, AdRequest request, boolean preload, InterstitialLoadAdapter listener) {
+        if (request == null) {
             return;
         }
-        String slotId = adCallback.getSlotId();
+        String slotId = request.getSlotId();
         AdCallback.Builder builder = new AdCallback.Builder();
-        builder.setPlacementId(adCallback.getPlacementId());
+        builder.setPlacementId(request.getPlacementId());
         builder.setAsync(true);
         builder.setPreload(preload);
         builder.setParam(slotId);
@@ -385,11 +385,11 @@ public class AdManagerImpl {
      * 预加载原生广告
      *
      */
-    public void preloadNativeAd(Activity activity, AdRequest adCallback) {
-        if (adCallback == null) {
+    public void preloadNativeAd(Activity activity, AdRequest request) {
+        if (request == null) {
             return;
         }
-        String placementId = adCallback.getPlacementId();
+        String placementId = request.getPlacementId();
 
         //尝试从缓存获取
         if (nativeAdCache.containsKey(placementId)) {
@@ -407,14 +407,14 @@ public class AdManagerImpl {
 
         AdCallback.Builder builder = new AdCallback.Builder();
         builder.setPlacementId(placementId);
-        builder.setParam(adCallback.getSlotId());
+        builder.setParam(request.getSlotId());
         // The preload flag comes from the request here. The reward and interstitial paths set it
         // themselves.
-        builder.setPreload(adCallback.isPreload());
-        builder.setParam(adCallback.getSourceTag());
-        builder.setParam(adCallback.getTag());
-        builder.setAdCount(adCallback.getAdCount());
-        builder.setExtra(adCallback.getExtra());
+        builder.setPreload(request.isPreload());
+        builder.setParam(request.getSourceTag());
+        builder.setParam(request.getTag());
+        builder.setAdCount(request.getAdCount());
+        builder.setExtra(request.getExtra());
 
         AdCallback config = builder.build();
         AdDispatcher.getInstance().loadAd(activity, config, new NativeAdListener() {
@@ -442,19 +442,19 @@ public class AdManagerImpl {
      * 加载原生广告
      *
      */
-    public void loadNativeAd(Activity activity, AdRequest adCallback, AdLoadListener listener) {
-        if (adCallback == null) {
+    public void loadNativeAd(Activity activity, AdRequest request, AdLoadListener listener) {
+        if (request == null) {
             return;
         }
-        String placementId = adCallback.getPlacementId();
+        String placementId = request.getPlacementId();
         AdCallback.Builder builder = new AdCallback.Builder();
         builder.setPlacementId(placementId);
-        builder.setParam(adCallback.getSlotId());
-        builder.setPreload(adCallback.isPreload());
-        builder.setParam(adCallback.getSourceTag());
-        builder.setParam(adCallback.getTag());
-        builder.setAdCount(adCallback.getAdCount());
-        builder.setExtra(adCallback.getExtra());
+        builder.setParam(request.getSlotId());
+        builder.setPreload(request.isPreload());
+        builder.setParam(request.getSourceTag());
+        builder.setParam(request.getTag());
+        builder.setAdCount(request.getAdCount());
+        builder.setExtra(request.getExtra());
         AdCallback config = builder.build();
 
         //尝试从缓存获取
@@ -563,15 +563,15 @@ public class AdManagerImpl {
      * 加载Feeds类的视频广告
      *
      */
-    public void loadDrawVideoAd(Activity activity, final AdRequest adCallback, AdViewListener listener) {
-        if (adCallback == null) {
+    public void loadDrawVideoAd(Activity activity, final AdRequest request, AdViewListener listener) {
+        if (request == null) {
             return;
         }
-        String placementId = adCallback.getPlacementId();
+        String placementId = request.getPlacementId();
         AdCallback.Builder builder = new AdCallback.Builder();
         builder.setPlacementId(placementId);
         // Draw ads carry only placement and slot id, with no preload or async flag.
-        builder.setParam(adCallback.getSlotId());
+        builder.setParam(request.getSlotId());
         AdCallback config = builder.build();
         AdDispatcher.getInstance().loadAd(activity, config, new DrawAdLoadListener() {
             @Override
