@@ -351,12 +351,6 @@ public class AdManagerImpl {
         AdDispatcher.getInstance().loadAd(activity, config, new InterstitialAdListener() {
             @Override
             public void onAdReady(AdInfo adInfo) {
-                if (adInfo != null) {
-                    if ("2".equals(adInfo.getAdType())) {
-
-                    }
-                }
-
                 if (listener != null) {
                     listener.onAdReady(adInfo);
                 }
