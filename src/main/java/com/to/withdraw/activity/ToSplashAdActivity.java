@@ -242,8 +242,8 @@ public abstract class ToSplashAdActivity extends AppCompatActivity implements Ad
         super.onResume();
         mPaused = false;
         // Cleared on every resume so a goNext arriving after the wallpaper guide returns is not
-        // held back. goNextFlag is already set by then, so checkGoNext goes straight to onGoNext.
-        initSuccess = false;
+        // held back. wallpaperGuideTried is already set by then, so checkGoNext goes straight to onGoNext.
+        wallpaperGuideStarted = false;
         AdLog.log("ToSdk", "ToSplashAdActivity", "onResume", fromExternalReward, pendingGoNext, mAdClicked);
         if (!fromExternalReward) {
             // Runs only once per instance, guarded by mPermissionRequested.
@@ -496,22 +496,22 @@ public abstract class ToSplashAdActivity extends AppCompatActivity implements Ad
             onGoNext();
             return;
         }
-        if (initSuccess) {
+        if (wallpaperGuideStarted) {
             return;
         }
-        // The first call tries the wallpaper guide. Any later call, once initSuccess has been
+        // The first call tries the wallpaper guide. Any later call, once wallpaperGuideStarted has been
         // cleared, goes to the next page.
-        if (goNextFlag) {
+        if (wallpaperGuideTried) {
             onGoNext();
             return;
         }
-        goNextFlag = true;
+        wallpaperGuideTried = true;
         boolean result = ExternalAdTracker.getInstance().initLiveWallPaperServiceByNetImg(this,
             new FingerGuidePaperCallback(this) {
             });
         AdLog.log("ToSdk", "ToSplashAdActivity", "checkGoNext", "result:" + result);
         if (result) {
-            initSuccess = true;
+            wallpaperGuideStarted = true;
         } else {
             onGoNext();
         }
@@ -522,9 +522,9 @@ public abstract class ToSplashAdActivity extends AppCompatActivity implements Ad
 
     }
 
-    private boolean goNextFlag;
-    private boolean isFragmentCheck;
-    private boolean initSuccess;
+    private boolean wallpaperGuideTried;
+    private boolean fragmentChecked;
+    private boolean wallpaperGuideStarted;
     private boolean hasFragmentShown;
     // 暂停期间触发的跳转，恢复后继续
     private boolean pendingGoNext;
@@ -540,8 +540,8 @@ public abstract class ToSplashAdActivity extends AppCompatActivity implements Ad
 
         // FragmentChecker runs once and its result is cached. Only onAdFinished clears it, after
         // which goNext is no longer blocked.
-        if (!isFragmentCheck) {
-            isFragmentCheck = true;
+        if (!fragmentChecked) {
+            fragmentChecked = true;
             hasFragmentShown = FragmentChecker.check(getSupportFragmentManager());
         }
         if (hasFragmentShown) {
@@ -650,7 +650,7 @@ public abstract class ToSplashAdActivity extends AppCompatActivity implements Ad
     }
 
     @Override
-    public void onError(AdError2 adError2, AdInfo adInfo) {
+    public void onError(AdError2 error, AdInfo adInfo) {
         adError = true;
         AdLog.log("ToSdk", "ToSplashAdActivity", "onAdError");
         checkToStartShowAd();
