@@ -25,7 +25,7 @@ public class NativeAdViewBinder implements com.anythink.nativead.api.ATNativeAdR
     View mediaContainer;
     ClickCloseListener closeListener;
     private NativeStyle nativeStyle;
-    int layoutMode;
+    int networkFirmId;
     private AdCallback adConfig;
 
     public NativeAdViewBinder(Context context, AdCallback config) {
@@ -34,10 +34,10 @@ public class NativeAdViewBinder implements com.anythink.nativead.api.ATNativeAdR
     }
 
     @Override
-    public View createView(Context context, int adLayoutMode) {
-        // The container is created once and reused; later calls only update layoutMode, and their
+    public View createView(Context context, int networkFirmId) {
+        // The container is created once and reused; later calls only update networkFirmId, and their
         // context is not used.
-        layoutMode = adLayoutMode;
+        this.networkFirmId = networkFirmId;
         if (mediaContainer == null) {
             mediaContainer = new FrameLayout(context);
             mediaContainer.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
@@ -56,9 +56,9 @@ public class NativeAdViewBinder implements com.anythink.nativead.api.ATNativeAdR
             return;
         }
 
-        // Depends on the layoutMode recorded by the container call, which is 0 until that call
+        // Depends on the networkFirmId recorded by the container call, which is 0 until that call
         // runs.
-        nativeStyle = NativeStyleFactory.createStyle(adConfig, String.valueOf(layoutMode));
+        nativeStyle = NativeStyleFactory.createStyle(adConfig, String.valueOf(networkFirmId));
         if (nativeStyle instanceof NativeStyle2YesNoRenderer) {
             if (closeListener != null) {
                 closeListener.onAdShown();
@@ -82,9 +82,9 @@ public class NativeAdViewBinder implements com.anythink.nativead.api.ATNativeAdR
                     }
                     ViewGroup parent = (ViewGroup) mediaView.getParent();
                     if (parent != null) {
-                        // In layout mode "8" every child of the parent is removed, not just the
+                        // For network firm "8" every child of the parent is removed, not just the
                         // media view.
-                        if ("8".equals(String.valueOf(layoutMode))) {
+                        if ("8".equals(String.valueOf(networkFirmId))) {
                             parent.removeAllViews();
                         } else {
                             parent.removeView(mediaView);
