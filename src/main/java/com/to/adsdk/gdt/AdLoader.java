@@ -277,7 +277,7 @@ public class AdLoader extends BaseAdLoader {
 
         String adSource = adCallback.getAdSource();
         if (listener != null) {
-            // onAdStart and the start report are only for network loads. Cache hits skip both.
+            // onAdReady and the start report are only for network loads. Cache hits skip both.
             listener.onAdReady(buildAdInfo(adSource, adCodeId, adSlotId, null));
         }
         InterstitialAd interstitialAd = new InterstitialAd(activity, adCodeId);

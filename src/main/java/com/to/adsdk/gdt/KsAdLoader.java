@@ -210,7 +210,7 @@ public class KsAdLoader extends BaseAdLoader{
                     class ShowState {
                         boolean shown;
                     }
-                    final ShowState stat=new ShowState();
+                    final ShowState showState=new ShowState();
                     Fragment fragment = ksSplashScreenAd.getFragment(new KsSplashScreenAd.SplashScreenAdInteractionListener() {
                         @Override
                         public void onAdClicked() {
@@ -245,8 +245,8 @@ public class KsAdLoader extends BaseAdLoader{
                         public void onAdShowStart() {
                             // Show start may be reported more than once; only the first reports
                             // the show and calls onAdShow.
-                            if (!stat.shown) {
-                                stat.shown=true;
+                            if (!showState.shown) {
+                                showState.shown=true;
                                 AdLog.debug("ToSdk",TAG,"loadSplashAd onAdShowStart");
 
                                 //上报显示

@@ -152,7 +152,7 @@ public class TTAdLoader extends BaseAdLoader {
         final String placementId = adCallback.getPlacementId();
         final String slotId = adCallback.getSlotId();
 
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         final AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 /*支持跳转到应用内Deeplink*/
@@ -168,7 +168,7 @@ public class TTAdLoader extends BaseAdLoader {
         }
 
         // 超时时间设置为5s
-        mTTAdNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
+        adNative.loadSplashAd(adSlot, new TTAdNative.SplashAdListener() {
 
             @MainThread
             @Override
@@ -285,11 +285,11 @@ public class TTAdLoader extends BaseAdLoader {
                 .setImageAcceptedSize(640, 320)
                 .build();
 
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
         if(listener != null) {
             listener.onAdReady(buildAdInfo(slotId, codeId, placementId));
         }
-        mTTAdNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             // Interstitial loads have no fallback, so errors always reach the listener.
             @Override
@@ -484,11 +484,11 @@ public class TTAdLoader extends BaseAdLoader {
                 .setAdCount(1)
                 .build();
 
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(activity);
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(activity);
 
         // This override loads express Draw feed ads and reports them under type 15. The draw
         // listener has no request callback.
-        mTTAdNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+        adNative.loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
 
             @Override
             public void onError(int code, String message) {

@@ -136,7 +136,7 @@ public class AnythinkNativeAdWrapper extends BaseNativeAdWrapper {
                 }
 
                 @Override
-                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int i) {
+                public void onAdVideoProgress(ATNativeAdView atNativeAdView, int progress) {
 
                 }
 
