@@ -87,7 +87,7 @@ public class NativeStyle2Renderer implements NativeStyle {
         // choice icon URL if set, else the icon image URL.
         if (adIconView != null) {
             AdLog.log("ToNativeRenderStyle2", "adIconView != null");
-            // -1 is MATCH_PARENT in both directions, so the icon fills the icon area. addView
+            // MATCH_PARENT in both directions, so the icon fills the icon area. addView
             // appends, so a second render into the same container adds a second icon.
             iconArea.addView(adIconView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
@@ -110,7 +110,7 @@ public class NativeStyle2Renderer implements NativeStyle {
             View videoAdView = LayoutInflater.from(context).inflate(R.layout.to_tt_native_ad_video, null);
             ViewGroup videoContainer = videoAdView.findViewById(R.id.video_lay);
             videoContainer.addView(videoView);
-            // -1, -2 is MATCH_PARENT width and WRAP_CONTENT height, so the area's height follows
+            // MATCH_PARENT width and WRAP_CONTENT height, so the area's height follows
             // the video layout.
             contentImageArea.addView(videoAdView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {

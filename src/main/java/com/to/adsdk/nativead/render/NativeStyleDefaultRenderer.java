@@ -70,7 +70,7 @@ public class NativeStyleDefaultRenderer implements NativeStyle {
         // loaded if set, else the icon image URL.
         if (adIconView != null) {
             AdLog.log("ToNativeRenderStyleDefault", "adIconView != null");
-            // -1 fills the icon area in both directions. addView appends, so a second render adds
+            // MATCH_PARENT fills the icon area in both directions. addView appends, so a second render adds
             // a second icon.
             iconArea.addView(adIconView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else {
