@@ -65,7 +65,7 @@ public class SplashAd {
             }
         });
         container.removeAllViews();
-        container.addView(adView, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ready = false;
         handler.post(new Runnable() {
             @Override

@@ -22,7 +22,7 @@ public class NativeExpressADView extends FrameLayout {
         adView.setText("Ad");
         adView.setGravity(Gravity.CENTER);
         adView.setBackgroundColor(Color.LTGRAY);
-        addView(adView, new LayoutParams(-1, -2));
+        addView(adView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

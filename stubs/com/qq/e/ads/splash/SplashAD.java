@@ -52,7 +52,7 @@ public class SplashAD {
                 });
                 listener.onADLoaded(System.currentTimeMillis() + 3000);
                 container.removeAllViews();
-                container.addView(adView, new ViewGroup.LayoutParams(-1, -1));
+                container.addView(adView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 listener.onADPresent();
                 listener.onADExposure();
                 handler.postDelayed(new Runnable() {
