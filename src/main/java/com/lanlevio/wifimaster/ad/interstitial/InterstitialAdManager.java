@@ -101,8 +101,8 @@ public class InterstitialAdManager {
         final AdRequest request = builder.build();
         AdManager.getInstance().load(activity, request, new AdLoadListener() {
             @Override
-            public void onLoaded(LoadedAd ad, AdInfo adInfo, boolean isReusable) {
-                super.onLoaded(ad, adInfo, isReusable);
+            public void onLoaded(LoadedAd ad, AdInfo adInfo, boolean fromCache) {
+                super.onLoaded(ad, adInfo, fromCache);
                 interstitialAd = ad;
                 Logger.log("InterstitialAdManager", "加载插屏广告成功");
             }
