@@ -34,10 +34,6 @@ public class CleanGroup {
         return total;
     }
 
-    public long getSize() {
-        return getTotalSize();
-    }
-
     public boolean isChecked() {
         return checked;
     }

@@ -127,10 +127,10 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
         });
         groupCheck.setImageResource(group.isChecked() ?
                 R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
-        long size = group.getSize();
+        long size = group.getTotalSize();
         // INVISIBLE keeps the size column's width. Text is set only when the size is positive, so
         // a hidden view may still hold an earlier group's text.
-        holder.get(R.id.tv_group_size).setVisibility(group.getSize() > 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.get(R.id.tv_group_size).setVisibility(group.getTotalSize() > 0 ? View.VISIBLE : View.INVISIBLE);
         if (size > 0) {
             holder.setText(R.id.tv_group_size, FileSizeFormatter.format(size));
         }

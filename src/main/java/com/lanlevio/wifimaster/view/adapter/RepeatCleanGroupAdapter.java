@@ -102,8 +102,8 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
         });
         groupCheck.setImageResource(group.isChecked() ?
                 R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
-        long size = group.getSize();
-        holder.get(R.id.tv_group_size).setVisibility(group.getSize()>0?View.VISIBLE:View.INVISIBLE);
+        long size = group.getTotalSize();
+        holder.get(R.id.tv_group_size).setVisibility(group.getTotalSize()>0?View.VISIBLE:View.INVISIBLE);
         if (size>0){
             holder.setText(R.id.tv_group_size, FileSizeFormatter.format(size));
         }
