@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CleanViewModel extends ViewModel {
 
-    public long selectedSize;
+    public long deletedSize;
     public final MutableLiveData<List<RubbishCategory>> groups = new MutableLiveData<>();
     public final MutableLiveData<Long> cleanedSize = new MutableLiveData<>();
     public final MutableLiveData<RubbishItem> removedItem = new MutableLiveData<>();
@@ -58,7 +58,7 @@ public class CleanViewModel extends ViewModel {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) throws Exception {
                 // Reset on every run so the total counts only files deleted by this call.
-                selectedSize = 0;
+                deletedSize = 0;
                 if (groups.getValue() != null && groups.getValue().size() > 0) {
                     for (RubbishCategory group : groups.getValue()) {
                         for (Iterator<RubbishItem> itemIterator = group.getItems().iterator(); itemIterator.hasNext(); ) {
@@ -70,7 +70,7 @@ public class CleanViewModel extends ViewModel {
                                     // Only files that were actually deleted add to the cleaned
                                     // total, but a selected item is removed from its category
                                     // either way.
-                                    selectedSize += item.size;
+                                    deletedSize += item.size;
                                 }
                                 // Removing through the iterator avoids a
                                 // ConcurrentModificationException while walking the list.
@@ -81,7 +81,7 @@ public class CleanViewModel extends ViewModel {
                         }
                     }
                 }
-                emitter.onNext(selectedSize);
+                emitter.onNext(deletedSize);
                 emitter.onComplete();
             }
         }).compose(new SchedulerTransformer())

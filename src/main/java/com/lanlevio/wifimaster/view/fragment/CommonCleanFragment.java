@@ -77,19 +77,15 @@ public abstract class CommonCleanFragment extends BaseFragment {
     }
 
     public void openResultPage() {
-        cleanSelected();
+        showResult();
     }
 
-    public void cleanSelected() {
+    public void showResult() {
     }
 
     protected void showProgress(String text, long size) {
         mTvCleanItem.setText(text);
         mTvCleanSize.setText(FileSizeFormatter.format(size));
-    }
-
-    protected void showSelectedItem(String name, long size) {
-        showProgress(name, size);
     }
 
     protected void updateCleanedSize(long size) {
@@ -100,9 +96,5 @@ public abstract class CommonCleanFragment extends BaseFragment {
         } else {
             openResultPage();
         }
-    }
-
-    protected void showTotalSize(long size) {
-        updateCleanedSize(size);
     }
 }

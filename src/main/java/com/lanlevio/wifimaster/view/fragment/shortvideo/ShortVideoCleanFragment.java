@@ -32,17 +32,17 @@ public class ShortVideoCleanFragment extends CommonCleanFragment {
         viewModel.cleanedSize.observe(this, new Observer<Long>() {
             @Override
             public void onChanged(Long sizeCleaned) {
-                // Keeps the latest cleaned size for cleanSelected. It stays 0 until the first
+                // Keeps the latest cleaned size for showResult. It stays 0 until the first
                 // value arrives.
                 totalSize = sizeCleaned;
-                showTotalSize(sizeCleaned);
+                updateCleanedSize(sizeCleaned);
             }
         });
 
         viewModel.removedItem.observe(this, new Observer<RubbishItem>() {
             @Override
             public void onChanged(RubbishItem item) {
-                showSelectedItem(item.name, viewModel.selectedSize);
+                showProgress(item.name, viewModel.deletedSize);
             }
         });
 
@@ -56,7 +56,7 @@ public class ShortVideoCleanFragment extends CommonCleanFragment {
     }
 
     @Override
-    public void cleanSelected() {
+    public void showResult() {
         ((ShortVideoCleanActivity) getActivity()).showResult(totalSize);
     }
 }
