@@ -146,10 +146,10 @@ public class ShortVideoCleanActivity extends BaseActivity {
         removeCleanFragment();
         String subtitle = getString(R.string.clean_result_completed_subtitle);
         CharSequence title = cleanedSize > 0 ? Html.fromHtml(getString(R.string.main_clean_result_title, FileSizeFormatter.format(cleanedSize))) : getString(R.string.clean_result_completed_title);
-        CommonCleanResultFragment cleanFragment = CommonCleanResultFragment.newInstance(title, subtitle, AdScene.NATIVE_CLEAN_SHORT_VIDEO);
+        CommonCleanResultFragment resultFragment = CommonCleanResultFragment.newInstance(title, subtitle, AdScene.NATIVE_CLEAN_SHORT_VIDEO);
         getSupportFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.anim_acc_result_in, R.anim.anim_acc_result_out)
-                .replace(R.id.fragment_container, cleanFragment)
+                .replace(R.id.fragment_container, resultFragment)
                 .commitAllowingStateLoss();
     }
 }

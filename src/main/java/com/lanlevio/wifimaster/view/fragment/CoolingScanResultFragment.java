@@ -84,7 +84,7 @@ public class CoolingScanResultFragment extends BaseFragment {
         }
         view.setTag(1);
 
-        AnimatorSet animatorSet = new AnimatorSet();
+        AnimatorSet slideOut = new AnimatorSet();
         List<Animator> animatorList = new ArrayList<>();
 
         long startDelay = 0;
@@ -103,8 +103,8 @@ public class CoolingScanResultFragment extends BaseFragment {
             }
         }
 
-        animatorSet.playTogether(animatorList);
-        animatorSet.addListener(new AnimatorListenerAdapter() {
+        slideOut.playTogether(animatorList);
+        slideOut.addListener(new AnimatorListenerAdapter() {
 
             @Override
             public void onAnimationEnd(Animator animation) {
@@ -115,7 +115,7 @@ public class CoolingScanResultFragment extends BaseFragment {
                 viewModel.progress.postValue(0);
             }
         });
-        animatorSet.start();
+        slideOut.start();
     }
 
     @Override
