@@ -61,8 +61,8 @@ public abstract class CleanDetailBaseAdapter extends BaseRecyclerAdapter<FileIte
         setCheckIcon(ivStatus, item.isChecked());
     }
 
-    private void setCheckIcon(ImageView iv, boolean enable) {
-        iv.setImageResource(enable ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
+    private void setCheckIcon(ImageView iv, boolean checked) {
+        iv.setImageResource(checked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
     }
 
     /**

@@ -166,7 +166,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
                 .load(fileItem.getPath())
                 .into(child);
 
-        // media type 5 shows the play badge
+        // videos show the play badge
         if (mediaType == ChatProxy.SECTION_VIDEO) {
             holder.get(R.id.iv_play).setVisibility(View.VISIBLE);
         } else {
@@ -189,7 +189,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // media type 4 opens in the in-app photo viewer
+                // images open in the in-app photo viewer
                 if (mediaType == ChatProxy.SECTION_IMAGE) {
                     PhotoViewActivity.start(activity,fileItem.getPath());
                 } else {

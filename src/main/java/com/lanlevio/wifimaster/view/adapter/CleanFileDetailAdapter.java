@@ -38,11 +38,10 @@ public class CleanFileDetailAdapter extends BaseRecyclerAdapter<FileItem> {
         // drops the items flagged deleted.
         selectViewModel.checkAllLiveData.observe(activity, c -> notifyDataSetChanged());
         cleanViewModel.removeLiveData.observe(activity, c -> removeDeletedItems());
-        setOnItemClickListener(new OnItemClickListener() {
+        setOnItemClickListener(new OnItemClickListener<FileItem>() {
             @Override
-            public void onItemClick(int position, Object item) {
-                FileItem fileItem = (FileItem) item;
-                FileOpenUtils.openFile(activity, fileItem.getPath(), ".fileprovider");
+            public void onItemClick(int position, FileItem item) {
+                FileOpenUtils.openFile(activity, item.getPath(), ".fileprovider");
             }
         });
     }
@@ -80,8 +79,8 @@ public class CleanFileDetailAdapter extends BaseRecyclerAdapter<FileItem> {
         setCheckIcon(ivStatus, item.isChecked());
     }
 
-    private void setCheckIcon(ImageView iv, boolean enable) {
-        iv.setImageResource(enable ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
+    private void setCheckIcon(ImageView iv, boolean checked) {
+        iv.setImageResource(checked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
     }
 
     /**

@@ -32,7 +32,7 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
     private PreviewViewModel removalModel;
     private int groupId;
     private int mediaType;
-    private ChatCleanViewModel imageViewModel;
+    private ChatCleanViewModel cleanModel;
 
     public CleanVideoImageAdapter(FragmentActivity context, int mediaType, int groupId, List<FileItem> data) {
         super(context, R.layout.item_clean_detail_videoimg, data);
@@ -40,10 +40,10 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
         this.mediaType = mediaType;
         this.groupId = groupId;
         this.removalModel = ViewModelProviders.of(context).get(PreviewViewModel.class);
-        this.imageViewModel = ViewModelProviders.of(context).get(ChatCleanViewModel.class);
+        this.cleanModel = ViewModelProviders.of(context).get(ChatCleanViewModel.class);
         // Both view models are shared across the activity, so events are filtered by groupId and
         // the adapters of other groups ignore them.
-        imageViewModel.refreshLiveData.observe(context, e -> {
+        cleanModel.refreshLiveData.observe(context, e -> {
             if (e.getGroupId() == groupId) {
                 notifyDataSetChanged();
             }
@@ -55,7 +55,7 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
             }
         });
         setOnItemClickListener((pos, item) -> {
-            // media type 4 opens in the photo viewer, anything else in an external app
+            // images open in the photo viewer, anything else in an external app
             if (mediaType == ChatProxy.SECTION_IMAGE) {
                 PhotoViewActivity.start(hostActivity, item.getPath());
             } else {
@@ -72,7 +72,7 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
         // rather than shown under the new item.
         Glide.with(iv.getContext()).load(item.getPath()).into(iv);
         ImageView ivPlay = holder.getView(R.id.iv_play);
-        // media type 5 shows the play overlay
+        // videos show the play overlay
         if (mediaType == ChatProxy.SECTION_VIDEO) {
             ivPlay.setVisibility(View.VISIBLE);
         } else {
@@ -85,13 +85,13 @@ public class CleanVideoImageAdapter extends BaseRecyclerAdapter<FileItem> {
             setCheckIcon(cb, check);
             item.setChecked(check);
             notifyDataSetChanged();
-            imageViewModel.selectionLiveData.postValue(check);
+            cleanModel.selectionLiveData.postValue(check);
         });
         setCheckIcon(cb, item.isChecked());
     }
 
-    private void setCheckIcon(ImageView cb, boolean status) {
-        cb.setImageResource(status ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
+    private void setCheckIcon(ImageView cb, boolean checked) {
+        cb.setImageResource(checked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
     }
 
     /**

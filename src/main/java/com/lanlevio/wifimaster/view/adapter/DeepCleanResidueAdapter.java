@@ -51,8 +51,8 @@ public class DeepCleanResidueAdapter extends BaseRecyclerAdapter<RubbishGroup> {
         setCheckIcon(ivCheck, item.isChecked());
     }
 
-    private void setCheckIcon(ImageView iv, boolean enable) {
-        iv.setImageResource(enable ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
+    private void setCheckIcon(ImageView iv, boolean checked) {
+        iv.setImageResource(checked ? R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
     }
 
 }
