@@ -40,7 +40,7 @@ public class RepeatCleanGroupAdapter extends GroupedRecyclerViewAdapter {
         this.selectionModel = new ViewModelProvider(activity).get(CleanSelectViewModel.class);
 
         // Only group flags change here. Item flags keep their state.
-        this.selectionModel.allCheckedEvent.observe(activity, aBoolean -> setAllChecked(aBoolean));
+        this.selectionModel.allCheckedEvent.observe(activity, checked -> setAllChecked(checked));
     }
 
     private boolean isGroupExpanded(int groupPosition) {

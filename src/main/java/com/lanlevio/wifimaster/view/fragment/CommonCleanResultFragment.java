@@ -90,7 +90,7 @@ public class CommonCleanResultFragment extends BaseFragment {
             return;
 
         mWebView.getSettings().setJavaScriptEnabled(true);
-        // Colour 0 is fully transparent, so the fragment background shows behind the page.
+        // A transparent page background lets the fragment background show behind the page.
         mWebView.setBackgroundColor(Color.TRANSPARENT);
         //设置h5接管
         mWebView.setWebViewClient(new WebViewClient() {
@@ -131,11 +131,11 @@ public class CommonCleanResultFragment extends BaseFragment {
         });
 
         final CpuInfoViewModel cpuInfoViewModel = new ViewModelProvider(this).get(CpuInfoViewModel.class);
-        cpuInfoViewModel.url.observe(this, s -> {
+        cpuInfoViewModel.url.observe(this, url -> {
             // currentUrl must be set before loading, because shouldOverrideUrlLoading compares
             // links against it.
-            this.currentUrl = s;
-            mWebView.loadUrl(s);
+            this.currentUrl = url;
+            mWebView.loadUrl(url);
         });
         cpuInfoViewModel.loadCpuInfoUrl();
     }

@@ -133,9 +133,9 @@ public class MainCleanerFragment extends BaseFragment {
         if (mTvOneKeyClean.getText().equals(getString(R.string.main_one_key_scan))) {
             addDisposable(new RxPermissions(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                 @Override
-                public void accept(Boolean aBoolean) throws Exception {
+                public void accept(Boolean granted) throws Exception {
                     // On denial nothing changes and the button keeps the scan label.
-                    if (aBoolean) {
+                    if (granted) {
                         hideOneKeyClean();
                     }
                 }
