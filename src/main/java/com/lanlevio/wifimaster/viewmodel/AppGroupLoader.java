@@ -25,7 +25,7 @@ class AppGroupLoader implements ScanCallback {
 
     final ObservableEmitter<List<CleanGroup>> emitter;
 
-    AppGroupLoader(CleanRefreshViewModel viewModel, ObservableEmitter<List<CleanGroup>> emitter) {
+    AppGroupLoader(ObservableEmitter<List<CleanGroup>> emitter) {
         this.emitter = emitter;
     }
 

@@ -37,13 +37,13 @@ public class CleanRefreshViewModel extends ViewModel {
     }
 
     public void scanResidue() {
-        Observable.<List<RubbishGroup>>create(emitter -> new ResidueScanner().scan(new ScanResultLoader(this, emitter)))
+        Observable.<List<RubbishGroup>>create(emitter -> new ResidueScanner().scan(new ScanResultLoader(emitter)))
                 .compose(new SchedulerTransformer<>())
                 .subscribe(residueGroups::setValue);
     }
 
     public void scanApk() {
-        Observable.<List<CleanGroup>>create(emitter -> new ApkScanner().scan(new AppGroupLoader(this, emitter)))
+        Observable.<List<CleanGroup>>create(emitter -> new ApkScanner().scan(new AppGroupLoader(emitter)))
                 .compose(new SchedulerTransformer<>())
                 .subscribe(apkGroups::setValue);
     }
@@ -78,15 +78,15 @@ public class CleanRefreshViewModel extends ViewModel {
                 .subscribe(size -> {
                     List<CleanGroup> repeat = repeatGroups.getValue();
                     if (repeat != null) {
-                        for (Iterator<CleanGroup> groups = repeat.iterator(); groups.hasNext(); ) {
-                            List<FileItem> items = groups.next().getItems();
+                        for (Iterator<CleanGroup> groupIterator = repeat.iterator(); groupIterator.hasNext(); ) {
+                            List<FileItem> items = groupIterator.next().getItems();
                             for (Iterator<FileItem> it = items.iterator(); it.hasNext(); ) {
                                 if (it.next().isDeleted()) {
                                     it.remove();
                                 }
                             }
                             if (items.size() < 2) {
-                                groups.remove();
+                                groupIterator.remove();
                             }
                         }
                     }

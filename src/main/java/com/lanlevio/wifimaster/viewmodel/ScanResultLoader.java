@@ -15,7 +15,7 @@ class ScanResultLoader implements ScanCallback {
 
     final ObservableEmitter<List<RubbishGroup>> emitter;
 
-    ScanResultLoader(CleanRefreshViewModel viewModel, ObservableEmitter<List<RubbishGroup>> emitter) {
+    ScanResultLoader(ObservableEmitter<List<RubbishGroup>> emitter) {
         this.emitter = emitter;
     }
 
