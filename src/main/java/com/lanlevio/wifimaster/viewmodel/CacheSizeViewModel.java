@@ -38,10 +38,10 @@ public class CacheSizeViewModel extends ViewModel {
                     // Stored paths are relative to the storage root.
                     item.filePath = ScanUtils.toFullPath(item.filePath);
                     // The size is measured before deleting, because the file is gone afterwards.
-                    long s = FileSizeFormatter.getFileSize(new File(item.filePath));
+                    long fileSize = FileSizeFormatter.getFileSize(new File(item.filePath));
                     if (FileSizeFormatter.deleteFile(item.filePath)) {
                         // Only files that were actually deleted count toward the total.
-                        size += s;
+                        size += fileSize;
                     }
                 }
                 if (size == 0) {

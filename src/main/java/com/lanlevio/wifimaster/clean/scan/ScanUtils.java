@@ -28,10 +28,10 @@ public final class ScanUtils {
     }
 
     /**
-     * No separator is inserted, so the root and rltPath must supply it between them.
+     * No separator is inserted, so the root and relativePath must supply it between them.
      */
-    public static String toFullPath(String rltPath) {
-        return FileSizeFormatter.getRootPath() + rltPath;
+    public static String toFullPath(String relativePath) {
+        return FileSizeFormatter.getRootPath() + relativePath;
     }
 
 }
