@@ -127,10 +127,10 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
         });
         groupCheck.setImageResource(group.isChecked() ?
                 R.drawable.ic_fast_items_select : R.drawable.ic_fast_items_unselect);
-        long size = group.getSize();
+        long size = group.getTotalSize();
         // INVISIBLE keeps the size column's width. Text is set only when the size is positive, so
         // a hidden view may still hold an earlier group's text.
-        holder.get(R.id.tv_group_size).setVisibility(group.getSize() > 0 ? View.VISIBLE : View.INVISIBLE);
+        holder.get(R.id.tv_group_size).setVisibility(group.getTotalSize() > 0 ? View.VISIBLE : View.INVISIBLE);
         if (size > 0) {
             holder.setText(R.id.tv_group_size, FileSizeFormatter.format(size));
         }
@@ -166,7 +166,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
                 .load(fileItem.getPath())
                 .into(child);
 
-        // media type 5 shows the play badge
+        // videos show the play badge
         if (mediaType == ChatProxy.SECTION_VIDEO) {
             holder.get(R.id.iv_play).setVisibility(View.VISIBLE);
         } else {
@@ -189,7 +189,7 @@ public class CleanDetailMediaAdapter extends GroupedRecyclerViewAdapter {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // media type 4 opens in the in-app photo viewer
+                // images open in the in-app photo viewer
                 if (mediaType == ChatProxy.SECTION_IMAGE) {
                     PhotoViewActivity.start(activity,fileItem.getPath());
                 } else {
